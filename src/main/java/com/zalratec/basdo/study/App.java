@@ -1,0 +1,44 @@
+package com.zalratec.basdo.study;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.keeng.biao.study.R;
+import com.qmuiteam.qmui.arch.g_2;
+import com.zalratec.basdo.study.base.AppConfig;
+import com.zalratec.basdo.study.util.AppInitializer;
+import com.umeng.commonsdk.UMConfigure;
+
+import g.b.a.j_2;
+
+import org.litepal.LitePal;
+
+public class App extends Application {
+    private static App instance;
+
+    public static App getContext() {
+        return instance;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        e.o.a.l(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // Set before the init calls below so getContext() returns this instance while they run. It
+        // stays null until onCreate.
+        instance = this;
+
+        j_2.i(true);
+
+        g_2.d(this);
+        AppInitializer.init(this);
+        LitePal.initialize(this);
+        UMConfigure.preInit(this, AppConfig.umengAppKey, getString(R.string.channel));
+    }
+}

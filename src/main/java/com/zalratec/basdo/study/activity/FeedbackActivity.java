@@ -1,0 +1,78 @@
+package com.zalratec.basdo.study.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.keeng.biao.study.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.zalratec.basdo.study.base.BaseActivity;
+
+/**
+ * Feedback form with three text fields. Submitting is accepted when any field has non-blank text,
+ * and then the screen closes.
+ */
+public class FeedbackActivity extends BaseActivity {
+    @BindView
+    FrameLayout bannerView;
+    @BindView
+    EditText etContent;
+    @BindView
+    EditText etContent1;
+    @BindView
+    EditText etContent2;
+    @BindView
+    QMUITopBarLayout topBar;
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_feedback;
+    }
+
+    @Override
+    protected void initView() {
+        this.topBar.v("问题反馈");
+        this.topBar.r(R.mipmap.icon_back_white, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                onBackClick(view);
+            }
+        });
+        loadBanners(this.bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ButterKnife.a(this);
+    }
+
+    @OnClick
+    public void onViewClick(View view) {
+        if (view.getId() == R.id.btnSubmit) {
+            String text1 = this.etContent1.getText().toString();
+            String text = this.etContent.getText().toString();
+            String text2 = this.etContent2.getText().toString();
+            // Text made only of whitespace counts as empty. Any one non-blank field is enough to
+            // submit.
+            if (text1.trim().isEmpty() && text.trim().isEmpty() && text2.trim().isEmpty()) {
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(this.mActivity, "未输入内容", 0).show();
+            } else {
+                Toast.makeText(this.mActivity, "提交成功", 0).show();
+                finish();
+            }
+        }
+    }
+}

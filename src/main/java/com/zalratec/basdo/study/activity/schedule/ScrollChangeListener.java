@@ -1,0 +1,23 @@
+package com.zalratec.basdo.study.activity.schedule;
+
+import androidx.core.widget.NestedScrollView;
+
+import i.y.c.s;
+
+/**
+ * Passes NestedScrollView scroll events to a callback, with the view and four offsets boxed as
+ * Integer.
+ */
+public final class ScrollChangeListener implements NestedScrollView.OnScrollChangeListener {
+
+    private final s callback;
+
+    public ScrollChangeListener(s callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        this.callback.d(nestedScrollView, Integer.valueOf(scrollX), Integer.valueOf(scrollY), Integer.valueOf(oldScrollX), Integer.valueOf(oldScrollY));
+    }
+}
