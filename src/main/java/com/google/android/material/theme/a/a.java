@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import e.a.o.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import g.a.a.a.b;
+import com.google.android.material.R;
 
 /**
  * a holds the two attributes read by a(Context, AttributeSet). b_4 holds the single attribute that
  * b(...) reads through the style attributes.
  */
 public class a {
-    private static final int[] a = new int[]{16842752, b.S};
-    private static final int[] b_4 = new int[]{b.E};
+    private static final int[] a = new int[]{16842752, R.attr.theme};
+    private static final int[] b_4 = new int[]{R.attr.materialThemeOverlay};
 
     public a() {
     }
@@ -42,10 +42,10 @@ public class a {
     // Wraps the context in the overlay theme unless that overlay is already applied
     public static Context c(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         int overlayId = b(context, attrs, defStyleAttr, defStyleRes);
-        boolean alreadyApplied = context instanceof d_2 && ((d_2) context).c() == overlayId;
+        boolean alreadyApplied = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == overlayId;
         // An overlay id of 0 means there is no overlay, so the context is returned unchanged.
         if (overlayId != 0 && !alreadyApplied) {
-            Context wrapped = new d_2(context, overlayId);
+            Context wrapped = new ContextThemeWrapper(context, overlayId);
             // The view's own theme is applied after the overlay with force true, so its values
             // override the overlay's.
             int themeId = a(context, attrs);

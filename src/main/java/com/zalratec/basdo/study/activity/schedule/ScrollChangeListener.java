@@ -2,7 +2,7 @@ package com.zalratec.basdo.study.activity.schedule;
 
 import androidx.core.widget.NestedScrollView;
 
-import i.y.c.s;
+import kotlin.jvm.functions.Function5;
 
 /**
  * Passes NestedScrollView scroll events to a callback, with the view and four offsets boxed as
@@ -10,14 +10,14 @@ import i.y.c.s;
  */
 public final class ScrollChangeListener implements NestedScrollView.OnScrollChangeListener {
 
-    private final s callback;
+    private final Function5 callback;
 
-    public ScrollChangeListener(s callback) {
+    public ScrollChangeListener(Function5 callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        this.callback.d(nestedScrollView, Integer.valueOf(scrollX), Integer.valueOf(scrollY), Integer.valueOf(oldScrollX), Integer.valueOf(oldScrollY));
+        this.callback.invoke(nestedScrollView, Integer.valueOf(scrollX), Integer.valueOf(scrollY), Integer.valueOf(oldScrollX), Integer.valueOf(oldScrollY));
     }
 }
