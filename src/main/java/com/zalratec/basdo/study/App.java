@@ -3,6 +3,8 @@ package com.zalratec.basdo.study;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.multidex.MultiDex;
+
 import com.keeng.biao.study.R;
 import com.qmuiteam.qmui.arch.g_2;
 import com.zalratec.basdo.study.base.AppConfig;
@@ -23,7 +25,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.o.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override

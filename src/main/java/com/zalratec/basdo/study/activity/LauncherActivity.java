@@ -20,17 +20,19 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.keeng.biao.study.R;
-import com.zalratec.basdo.study.b.AdSizeUtils;
-import com.zalratec.basdo.study.b.AppConfig;
-import com.zalratec.basdo.study.b.BaseActivity;
-import com.zalratec.basdo.study.b.PersonalizedSettings;
-import com.zalratec.basdo.study.d.BaseDetailActivity;
+import com.zalratec.basdo.study.base.AdSizeUtils;
+import com.zalratec.basdo.study.base.AppConfig;
+import com.zalratec.basdo.study.base.BaseActivity;
+import com.zalratec.basdo.study.base.PersonalizedSettings;
+import com.zalratec.basdo.study.ui.BaseDetailActivity;
 import com.zalratec.basdo.study.entity.AdConfigModel;
 import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import java.util.Map;
+
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import l.f.i.p;
 import l.f.i.r;
@@ -110,7 +112,7 @@ public class LauncherActivity extends BaseDetailActivity {
     }
 
     private void navigateToMain() {
-        startActivity(new Intent(context, MainActivity.class));
+        startActivity(new Intent(mActivity, MainActivity.class));
         finish();
     }
 
@@ -121,10 +123,10 @@ public class LauncherActivity extends BaseDetailActivity {
         r request =p.n("api/queryConfigByKey");
         request.q("key", AppConfig.getAppKey());
         request.b(AdConfigModel.class)
-                .g(h_2.c(this))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(this))
+                .a(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> configMap = adConfigModel.getObj();
                             if (configMap != null) {
@@ -385,10 +387,10 @@ public class LauncherActivity extends BaseDetailActivity {
         r request =p.n("api/queryConfigByKey");
         request.q("key", "com.keeng.biao.study");
         request.b(AdConfigModel.class)
-                .g(h_2.c(this))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(this))
+                .a(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> configMap = adConfigModel.getObj();
                             if (configMap != null) {

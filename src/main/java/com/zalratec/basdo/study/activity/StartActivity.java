@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.keeng.biao.study.R;
-import com.zalratec.basdo.study.common.BaseDetailActivity;
+import com.zalratec.basdo.study.ui.BaseDetailActivity;
 
 /**
  * Entry screen. It moves to LauncherActivity once the privacy dialog is accepted, or right away
@@ -23,7 +23,7 @@ prefetchUrls();
         boolean isDialogShow = com.zalratec.basdo.study.view.PrivacyDialog.showPrivacy(this, new com.zalratec.basdo.study.view.PrivacyDialog.OnClickBottomListener() {
             @Override
             public void onPositiveClick() {
-                startActivity(new Intent(context,LauncherActivity.class));
+                startActivity(new Intent(mActivity,LauncherActivity.class));
                 finish();
             }
 
