@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.keeng.biao.study.R;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.zalratec.basdo.study.ViewIds;
-import com.zalratec.basdo.study.b.AppConfig;
-import com.zalratec.basdo.study.b.BaseActivity;
-import com.zalratec.basdo.study.b.ExpressAdHelper;
-import com.zalratec.basdo.study.c.TabPagerAdapter;
-import com.zalratec.basdo.study.d.BaseUiFragment;
-import com.zalratec.basdo.study.f.PermissionUtils;
+import com.zalratec.basdo.study.adapter.TabPagerAdapter;
+import com.zalratec.basdo.study.base.AppConfig;
+import com.zalratec.basdo.study.base.BaseActivity;
+import com.zalratec.basdo.study.base.ExpressAdHelper;
+import com.zalratec.basdo.study.ui.BaseUiFragment;
+import com.zalratec.basdo.study.utils.PermissionUtils;
 import com.zalratec.basdo.study.fragment.HomeFragment;
 import com.zalratec.basdo.study.fragment.MainScheduleFragment;
 import com.zalratec.basdo.study.fragment.SettingFragment;
@@ -36,12 +36,12 @@ public final class MainActivity extends BaseActivity {
 
     private static final void requestStoragePermission(MainActivity activity) {
         // MANAGE_EXTERNAL_STORAGE is requested, and the callback opens the audio page.
-        PermissionUtils.requestPermissions(activity.activityContext, () -> openAudioPage(activity),
+        PermissionUtils.request(activity.mActivity, () -> openAudioPage(activity),
                 "android.permission.MANAGE_EXTERNAL_STORAGE");
     }
 
     private static final void openAudioPage(MainActivity activity) {
-        Intent intent = new Intent(activity.activityContext, YPActivity.class);
+        Intent intent = new Intent(activity.mActivity, YPActivity.class);
         intent.putExtra("title", "音频");
         intent.putExtra("type", 3);
         activity.startActivity(intent);
@@ -88,7 +88,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     private static final void onTopBarClick(MainActivity activity, View view) {
-        activity.goBack();
+        activity.requestAction();
     }
 
     @Override
@@ -182,13 +182,13 @@ public final class MainActivity extends BaseActivity {
         }
 
         // banner广告
-        showBannerAd((FrameLayout) this.findViewById(ViewIds.bannerContainerId),
+        loadBanners((FrameLayout) this.findViewById(ViewIds.bannerContainerId),
                 (ViewGroup) this.findViewById(R.id.bannerView2));
     }
 
     @Override
-    protected void requestStorageAfterLayout() {
-        super.requestStorageAfterLayout();
+    protected void performAction() {
+        super.performAction();
         // 视图布局完成后请求存储权限，授权后打开音频页
         ((ImageView) this.findViewById(ViewIds.topBarId)).post(() -> requestStoragePermission(this));
     }

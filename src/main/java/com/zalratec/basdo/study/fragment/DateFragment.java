@@ -8,7 +8,8 @@ import com.keeng.biao.study.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zalratec.basdo.study.base.BaseFragment;
 
-import g.d.a.f_2;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -18,17 +19,17 @@ import java.util.Date;
  * Shows today's date and a tip and quote chosen from today's day of month.
  */
 public class DateFragment extends BaseFragment {
-	@BindView
+	@BindView(R.id.topBar)
 	QMUITopBarLayout topBar;
-	@BindView
+	@BindView(R.id.nongli)
 	TextView nongli;
-	@BindView
+	@BindView(R.id.date)
 	TextView date;
-	@BindView
+	@BindView(R.id.day)
 	TextView day;
-	@BindView
+	@BindView(R.id.tip)
 	TextView tip;
-	@BindView
+	@BindView(R.id.detail)
 	TextView detail;
 	private String details[] = {
 			"倘若你想达成目标，便得在心中描绘出目标达成后的景象；那么，梦想必会成真。",
@@ -54,7 +55,7 @@ public class DateFragment extends BaseFragment {
 	@Override
 	protected void initView() {
 		super.initView();
-		topBar.v("时光日历");
+		topBar.setTitle("时光日历");
 		
 		// One Date feeds both formats, so the full date and the day number always agree.
 		Date day1=new Date();    
@@ -78,7 +79,7 @@ public class DateFragment extends BaseFragment {
 		
 		Calendar calenar = Calendar.getInstance();
 		// Calendar.MONTH counts from 0, so adding 1 passes months as 1 to 12.
-		f_2 nl = f_2.j(calenar.get(Calendar.YEAR), calenar.get(Calendar.MONTH)+1, calenar.get(Calendar.DAY_OF_MONTH));
-		nongli.setText(nl.c());
+		Lunar nl = Solar.fromYmd(calenar.get(Calendar.YEAR), calenar.get(Calendar.MONTH)+1, calenar.get(Calendar.DAY_OF_MONTH)).getLunar();
+		nongli.setText(nl.toString());
 	}
 }

@@ -24,7 +24,7 @@ import com.zalratec.basdo.study.base.BaseFragment;
 import com.zalratec.basdo.study.entity.DateWeekModel;
 import com.zalratec.basdo.study.entity.database.ScheduleModel;
 import com.zalratec.basdo.study.entity.database.ScheduleTimeModel;
-import com.zalratec.basdo.study.utils.FileUtils;
+import com.zalratec.basdo.study.util.FileUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public final class MainScheduleFragment extends BaseFragment {
         (new Thread(() -> {
             // The newest schedule's time models serve as the template. With no schedules yet, null
             // is passed instead of calling getFirstTimeModels, which would throw on an empty list.
-            ScheduleModel scheduleModel = FileUtils.createSchedule(pickerModel, scheduleList.size() > 0 ? getFirstTimeModels() : null);
+            ScheduleModel scheduleModel = FileUtils.newSchedule(pickerModel, scheduleList.size() > 0 ? getFirstTimeModels() : null);
             requireActivity().runOnUiThread((Runnable) (new Runnable() {
                 @Override
                 public final void run() {
@@ -108,8 +108,8 @@ public final class MainScheduleFragment extends BaseFragment {
 
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         ((QMUIAlphaImageButton)this.getView().findViewById(ViewIds.btnCreateSchedule)).setOnClickListener((view) -> onTabZeroClicked(this,view));
         ((QMUIAlphaImageButton)this.getView().findViewById(ViewIds.btnBwl)).setOnClickListener((view) -> onTabOneClicked(this,view));
         ((QMUIAlphaImageButton)this.getView().findViewById(ViewIds.btnPqz)).setOnClickListener((view) -> onTabTwoClicked(this,view));
@@ -125,32 +125,32 @@ public final class MainScheduleFragment extends BaseFragment {
 
 
     /**
-     * Each tab button stores its type and then calls startAction. navigateByType maps 0–4 to the
+     * Each tab button stores its type and then calls handleClick. navigateByType maps 0–4 to the
      * picker or an activity.
      */
     private static final void onTabZeroClicked(MainScheduleFragment fragment, View it) {
         fragment.setType(0);
-        fragment.startAction();
+        fragment.handleClick();
     }
 
     private static final void onTabOneClicked(MainScheduleFragment fragment, View it) {
         fragment.setType(1);
-        fragment.startAction();
+        fragment.handleClick();
     }
 
     private static final void onTabTwoClicked(MainScheduleFragment fragment, View it) {
         fragment.setType(2);
-        fragment.startAction();
+        fragment.handleClick();
     }
 
     private static final void onTabThreeClicked(MainScheduleFragment fragment, View it) {
         fragment.setType(3);
-        fragment.startAction();
+        fragment.handleClick();
     }
 
     private static final void onTabFourClicked(MainScheduleFragment fragment, View it) {
         fragment.setType(4);
-        fragment.startAction();
+        fragment.handleClick();
     }
 
     private static final void playItem(MainScheduleFragment fragment, final MediaListAdapter madapter, BaseQuickAdapter adapter, View view, int index) {
@@ -162,8 +162,8 @@ public final class MainScheduleFragment extends BaseFragment {
      * With the initial type -1 it does nothing.
      */
     @Override
-    protected void onViewReady() {
-        super.onViewReady();
+    protected void onLazyLoad() {
+        super.onLazyLoad();
         ((QMUIAlphaImageButton)this.getView().findViewById(ViewIds.btnCreateSchedule)).post(() -> navigateByType(this));
     }
 

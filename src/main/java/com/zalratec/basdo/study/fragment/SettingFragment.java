@@ -17,9 +17,9 @@ import com.zalratec.basdo.study.ui.BaseUiFragment;
 
 public class SettingFragment extends BaseUiFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
 
     @Override
@@ -29,7 +29,7 @@ public class SettingFragment extends BaseUiFragment {
 
     @Override
     protected void initView() {
-        topBar.v("我的");
+        topBar.setTitle("我的");
 
         //是否打开个性化推荐
         if (PersonalizedSettings.isRecommendEnabled()) {
