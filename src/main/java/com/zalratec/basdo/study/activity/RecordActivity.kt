@@ -15,7 +15,7 @@ import com.ldf.calendar.interf.OnSelectDateListener
 import com.ldf.calendar.model.CalendarDate
 import com.ldf.calendar.view.MonthPager
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.zalratec.basdo.study.adapter.RecordAdapter
 import com.zalratec.basdo.study.base.BaseActivity
 import com.zalratec.basdo.study.entity.MessageEvent
@@ -61,9 +61,9 @@ class RecordActivity : BaseActivity() {
     }
 
     override fun initView() {
-        topBar.v("备忘录")
+        topBar.setTitle("备忘录")
 
-        topBar.p().setOnClickListener {
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
 
@@ -126,7 +126,7 @@ class RecordActivity : BaseActivity() {
 
 
         calendarAdapter.setOnCalendarTypeChangedListener { newType ->
-            recyclerView.o1(0)
+            recyclerView.scrollToPosition(0)
             //更新状态图标
             if (newType == CalendarAttr.CalendarType.WEEK){
                 headerView.findViewById<QMUIAlphaImageButton>(R.id.mPagerTypeIv).setBackgroundResource(R.mipmap.ic_calendar_open)
@@ -187,7 +187,7 @@ class RecordActivity : BaseActivity() {
             calendarAdapter.markData = markData
 
         }
-        recordAdapter.T(allRecord)
+        recordAdapter.setNewInstance(allRecord)
         loadRecordsForDate("${currentDate.year}-${currentDate.month}-${currentDate.day}")
 
     }
@@ -230,26 +230,26 @@ class RecordActivity : BaseActivity() {
                 requestAction()
             }.show()
         }
-        recordAdapter.R(headerView)
-        recordAdapter.e(R.id.tv_item_record_delete)
-        recordAdapter.V { adapter, view, position ->
+        recordAdapter.addHeaderView(headerView)
+        recordAdapter.addChildClickViewIds(R.id.tv_item_record_delete)
+        recordAdapter.setOnItemChildClickListener { adapter, view, position ->
 
-            selectedRecord = adapter.z(position) as RecordModel?
+            selectedRecord = adapter.getItem(position) as RecordModel?
 
-            val builder = b.d_2(mActivity)
-                .C("确定删除此条记录吗？")
-                .c("取消") { dialog, _ ->
+            val builder = QMUIDialog.MessageDialogBuilder(mActivity)
+                .setMessage("确定删除此条记录吗？")
+                .addAction("取消") { dialog, _ ->
                     dialog.dismiss()
                 }
-                .c("确定") { dialog, _ ->
+                .addAction("确定") { dialog, _ ->
                     dialog.dismiss()
                     // The event is posted before the row is deleted. The subscriber clears the
                     // mark for the whole date.
-                    EventBus.getDefault().l(MessageEvent("recordDelete", selectedRecord))
+                    EventBus.getDefault().post(MessageEvent("recordDelete", selectedRecord))
                     if (selectedRecord !=null){
                         LitePal.delete(RecordModel::class.java, selectedRecord!!.id.toLong())
                     }
-                    (adapter as RecordAdapter).T(
+                    (adapter as RecordAdapter).setNewInstance(
                         if (selectedRecord == null) null else
                             LitePal.where("date=?",
                                 selectedRecord!!.date
@@ -261,7 +261,7 @@ class RecordActivity : BaseActivity() {
 
                 }
 
-            builder.w()
+            builder.show()
 
         }
     }
@@ -281,7 +281,7 @@ class RecordActivity : BaseActivity() {
         // The shown list comes only from this query, so the date string must match the stored one
         // exactly.
         val dateRecords = LitePal.where("date=?", date).find(RecordModel::class.java) as ArrayList<RecordModel>
-        recordAdapter.S(dateRecords)
+        recordAdapter.setList(dateRecords)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
