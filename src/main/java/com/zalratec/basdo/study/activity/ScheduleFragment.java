@@ -22,7 +22,7 @@ import com.zalratec.basdo.study.entity.database.ScheduleTimeModel;
 import com.zalratec.basdo.study.util.FileUtils;
 import com.zalratec.basdo.study.util.GridSpaceDecoration;
 
-import g.c.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class ScheduleFragment extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ((QMUITopBarLayout) findViewById(ViewIds.topBar)).setTitle("课程表");
         ((QMUITopBarLayout) findViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(v -> finish());
         ((QMUIAlphaImageButton) findViewById(ViewIds.addButton)).setOnClickListener(v -> ((LinearLayout) findViewById(ViewIds.emptyLayout)).callOnClick());
@@ -87,20 +87,20 @@ public final class ScheduleFragment extends BaseActivity {
             return true;
         });
         ((RecyclerView) findViewById(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager(mActivity, 2));
-        ((RecyclerView) findViewById(ViewIds.recyclerView)).addItemDecoration(new GridSpaceDecoration(2, e_2.a(mActivity, 41), e_2.a(mActivity, 30)));
+        ((RecyclerView) findViewById(ViewIds.recyclerView)).addItemDecoration(new GridSpaceDecoration(2, QMUIDisplayHelper.dp2px(mActivity, 41), QMUIDisplayHelper.dp2px(mActivity, 30)));
         ((RecyclerView) findViewById(ViewIds.recyclerView)).setAdapter(adapter);
 
         updateEmptyView();
-        ((LinearLayout) findViewById(ViewIds.emptyLayout)).setOnClickListener(v -> showCreateDialog());
+        ((LinearLayout) findViewById(ViewIds.emptyLayout)).setOnClickListener(v -> requestAction());
 
-        loadBanner((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
+        loadBanners((ViewGroup) findViewById(R.id.bannerView), (ViewGroup) findViewById(R.id.bannerView2));
 
         initDatePicker();
     }
 
     @Override
-    protected void onResumeFragment() {
-        super.onResumeFragment();
+    protected void performAction() {
+        super.performAction();
         // Opens the week picker in create mode once the layout is ready
         ((LinearLayout) findViewById(ViewIds.emptyLayout)).post(() -> {
             // Reset before every show, because the one picker dialog is shared with the copy
@@ -125,7 +125,7 @@ public final class ScheduleFragment extends BaseActivity {
             runOnUiThread(() -> {
                 hideLoading();
                 adapter.addToTop(copiedModel);
-                ((RecyclerView) findViewById(ViewIds.recyclerView)).o1(0);
+                ((RecyclerView) findViewById(ViewIds.recyclerView)).scrollToPosition(0);
                 updateEmptyView();
 
                 AnkoInternals.internalStartActivity(this, ScheduleModifyActivity.class,
@@ -177,7 +177,7 @@ public final class ScheduleFragment extends BaseActivity {
                 hideLoading();
 
                 adapter.addToTop(newSchedule);
-                ((RecyclerView) findViewById(ViewIds.recyclerView)).o1(0);
+                ((RecyclerView) findViewById(ViewIds.recyclerView)).scrollToPosition(0);
                 updateEmptyView();
 
                 AnkoInternals.internalStartActivity(this, ScheduleModifyActivity.class,

@@ -26,8 +26,9 @@ class CourseModifyActivity : BaseActivity() {
     private lateinit var courseModel: CourseModel
     private lateinit var colorPickerDialog: ColorPickerDialog
 
-    override val layoutId: Int
-        get() = R.layout.activity_course_modify
+    override fun getLayoutId(): Int {
+        return R.layout.activity_course_modify
+    }
 
     override fun initData() {
         findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("课程")
@@ -44,15 +45,15 @@ class CourseModifyActivity : BaseActivity() {
             }
             scheduleDetailsModel = scheduleDetailsModelTemp
             initCourse()
-            initContainers(findViewById<FrameLayout>(ViewIds.firstContainer), findViewById<FrameLayout>(ViewIds.secondContainer))
+            loadBanners(findViewById<FrameLayout>(ViewIds.firstContainer), findViewById<FrameLayout>(ViewIds.secondContainer))
         } else {
-            QMUIDialog.d_2(this).apply {
-                C("课程表有误，无法操作！")
+            QMUIDialog.MessageDialogBuilder(this).apply {
+                setMessage("课程表有误，无法操作！")
                 addAction("确定") { dialog, _ ->
                     dialog.dismiss()
                     finish()
                 }
-            }.w()
+            }.show()
         }
     }
 

@@ -6,6 +6,7 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -16,14 +17,14 @@ import com.keeng.biao.study.R
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.zalratec.basdo.study.ViewIds
-import com.zalratec.basdo.study.c.DetailsAdapter
-import com.zalratec.basdo.study.c.TimeAdapter
-import com.zalratec.basdo.study.d.BaseDetailActivity
+import com.zalratec.basdo.study.adapter.DetailsAdapter
+import com.zalratec.basdo.study.adapter.TimeAdapter
+import com.zalratec.basdo.study.ui.BaseDetailActivity
 import com.zalratec.basdo.study.entity.database.CourseModel
 import com.zalratec.basdo.study.entity.database.ScheduleDetailsModel
 import com.zalratec.basdo.study.entity.database.ScheduleModel
 import com.zalratec.basdo.study.entity.database.ScheduleTimeModel
-import com.zalratec.basdo.study.f.FileUtils
+import com.zalratec.basdo.study.util.FileUtils
 import com.zalratec.basdo.study.view.CourseDetailsDialog
 
 import org.jetbrains.anko.sdk27.coroutines.onScrollChange
@@ -34,6 +35,9 @@ class ScheduleModifyActivity : BaseDetailActivity(), DetailsAdapter.Listener {
     private lateinit var scheduleModel: ScheduleModel
     private lateinit var weekData: List<Map<String, String>>
     private lateinit var detailsAdapter: DetailsAdapter
+    // Registered at construction (registering after start throws); each launch sets the callback it needs.
+    private var onResult: (ActivityResult) -> Unit = {}
+    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onResult(it) }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_schedule_modify
@@ -148,7 +152,7 @@ class ScheduleModifyActivity : BaseDetailActivity(), DetailsAdapter.Listener {
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val intent = Intent(this, ScheduleTimeModifyActivity::class.java)
             intent.putExtra("ScheduleModel", scheduleModel)
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            onResult = {
                 if (it.resultCode == RESULT_OK) {
                     // After an OK result both lists are reloaded from the database, and both
                     // adapters get the new lists.
@@ -156,7 +160,8 @@ class ScheduleModifyActivity : BaseDetailActivity(), DetailsAdapter.Listener {
                     mAdapter.setList(scheduleModel.timeModels)
                     detailsAdapter.setList(scheduleModel.detailsModels)
                 }
-            }.launch(intent)
+            }
+            launcher.launch(intent)
         }
         findViewById<RecyclerView>(ViewIds.rv_schedule_time).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(ViewIds.rv_schedule_time).adapter = mAdapter
@@ -225,13 +230,14 @@ class ScheduleModifyActivity : BaseDetailActivity(), DetailsAdapter.Listener {
     private fun startCourseModify(position: Int, details: ScheduleDetailsModel) {
         val intent = Intent(this, CourseModifyActivity::class.java)
         intent.putExtra("ScheduleDetailsModel", details)
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        onResult = {
             if (it.resultCode == RESULT_OK) {
                 // Only this cell's course is reloaded, and only its position is redrawn.
                 details.findCourseModel()
                 detailsAdapter.notifyItemChanged(position)
             }
-        }.launch(intent)
+        }
+        launcher.launch(intent)
     }
 
     /**

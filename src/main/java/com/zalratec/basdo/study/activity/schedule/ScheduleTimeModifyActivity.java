@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.keeng.biao.study.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.zalratec.basdo.study.ViewIds;
 import com.zalratec.basdo.study.adapter.ScheduleTimeAdapter;
 import com.zalratec.basdo.study.base.BaseActivity;
@@ -36,20 +36,20 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
         return R.layout.activity_schedule_time;
     }
 
-    @Override protected void initViews() {
-        ((QMUITopBarLayout)findViewById(ViewIds.topBar)).v("上课时间");
-        ((QMUITopBarLayout)findViewById(ViewIds.topBar)).p().setOnClickListener(view -> onBackPressed());
+    @Override protected void initView() {
+        ((QMUITopBarLayout)findViewById(ViewIds.topBar)).setTitle("上课时间");
+        ((QMUITopBarLayout)findViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(view -> onBackPressed());
         Serializable model = getIntent().getSerializableExtra("ScheduleModel");
         // If the extra is missing or of another type, a dialog appears whose button finishes the
         // activity. The rest of the setup is skipped.
         if (model == null || !(model instanceof ScheduleModel)) {
-            b.d_2 dialog = new b.d_2(this);
-            dialog.C("课程表有误，无法操作！");
-            dialog.c("确定", (dialog1, index) -> {
+            QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(this);
+            dialog.setMessage("课程表有误，无法操作！");
+            dialog.addAction("确定", (dialog1, index) -> {
                 dialog1.dismiss();
                 finish();
             });
-            dialog.w();
+            dialog.show();
             return;
         }
 
@@ -63,21 +63,22 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
                 delete(adapter.getItem(adapter.getItemCount() - 1));
             }
         });
-        showBanner(((FrameLayout) findViewById(ViewIds.bannerContainer)), ((FrameLayout) findViewById(ViewIds.bannerView)));
+        loadBanners(((FrameLayout) findViewById(ViewIds.bannerContainer)), ((FrameLayout) findViewById(ViewIds.bannerView)));
     }
 
     private void setupRecycler() {
         List<ScheduleTimeModel> list = scheduleModel.getTimeModels();
         adapter = new ScheduleTimeAdapter(list);
+        adapter.setOnTimeChangeListener(this::update);
         ((RecyclerView)findViewById(ViewIds.timeRecyclerView)).setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView)findViewById(ViewIds.timeRecyclerView)).setAdapter(adapter);
     }
 
     private void delete(ScheduleTimeModel model) {
-        b.d_2 dialog = new b.d_2(this);
-        dialog.C("确定删除此项数据？");
-        dialog.c("取消", (dialog1, index) -> dialog1.dismiss());
-        dialog.c("确定", (dialog1, index) -> {
+        QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(this);
+        dialog.setMessage("确定删除此项数据？");
+        dialog.addAction("取消", (dialog1, index) -> dialog1.dismiss());
+        dialog.addAction("确定", (dialog1, index) -> {
             dialog1.dismiss();
             Log.d("Q_TAG", "delete: "+model.getItemPosition());
             // Also removes the course entries placed in this time slot
@@ -86,12 +87,12 @@ public final class ScheduleTimeModifyActivity extends BaseActivity {
                     , String.valueOf((model.getItemPosition() - 1))
                     , String.valueOf(scheduleModel.getId()));
             LitePal.delete(ScheduleTimeModel.class, model.getId());
-            adapter.L(model);
+            adapter.remove(model);
             Toast.makeText(this, "删除成功！", Toast.LENGTH_LONG).show();
             setResult(RESULT_OK);
 
         });
-        dialog.w();
+        dialog.show();
     }
 
     /**
