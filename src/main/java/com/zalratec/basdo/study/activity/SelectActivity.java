@@ -79,15 +79,15 @@ public final class SelectActivity extends BaseActivity {
                         // Must change before listFiles() runs, since the new list is built from
                         // currentFile.
                         currentFile = model.getFile();
-                        fileAdapter.S(listFiles());
+                        fileAdapter.setList(listFiles());
                         if (fileAdapter.getItemCount() > 0) {
-                            ((RecyclerView) findViewById(ViewIds.recyclerView)).o1(0);
+                            ((RecyclerView) findViewById(ViewIds.recyclerView)).scrollToPosition(0);
                         }
                         refreshEmptyState();
                     }
                 });
 
-        LinearLayoutManager manager = new LinearLayoutManager(context);
+        LinearLayoutManager manager = new LinearLayoutManager(mActivity);
         ((RecyclerView)findViewById(ViewIds.recyclerView)).setLayoutManager(manager);
         ((RecyclerView)findViewById(ViewIds.recyclerView)).setAdapter(fileAdapter);
         refreshEmptyState();
@@ -168,15 +168,15 @@ public final class SelectActivity extends BaseActivity {
      */
     private void refreshEmptyState() {
         if (fileAdapter.getItemCount() > 0) {
-            ((QMUIEmptyView) findViewById(ViewIds.emptyView)).I();
+            ((QMUIEmptyView) findViewById(ViewIds.emptyView)).hide();
         } else {
             // At the root there is no parent to offer, so the empty view has no back button.
             if (currentFile.getAbsolutePath().equals(FileUtils.rootPath)) {
                 ((QMUIEmptyView) findViewById(ViewIds.emptyView))
-                        .M("空文件夹", null);
+                        .show("空文件夹", null);
             } else {
                 ((QMUIEmptyView) findViewById(ViewIds.emptyView))
-                        .N(false, "空文件夹", null, "返回上级目录",
+                        .show(false, "空文件夹", null, "返回上级目录",
                            this::onEmptyBackClick);
             }
         }
@@ -217,13 +217,13 @@ public final class SelectActivity extends BaseActivity {
                         .setText("返回上一级\n" + path);
             }
             currentFile = new File(path);
-            fileAdapter.S(listFiles());
+            fileAdapter.setList(listFiles());
             refreshEmptyState();
             // The stack is empty when the list was opened below the root without clicks. Restore
             // the saved row, then pop it.
             if (positionStack.size() > 0) {
                 ((RecyclerView) findViewById(ViewIds.recyclerView))
-                        .o1(
+                        .scrollToPosition(
                         positionStack.getLast());
                 positionStack.removeLast();
             }
@@ -235,7 +235,7 @@ public final class SelectActivity extends BaseActivity {
 
     private void showPermissionRequest() {
         ((QMUIEmptyView) findViewById(ViewIds.emptyView))
-                .N(
+                .show(
                false, "未授予相关权限", null, "去授权",
                this::onGrantPermissionClick);
     }
@@ -267,14 +267,14 @@ public final class SelectActivity extends BaseActivity {
     @Override
     protected void initView() {
         ((QMUITopBarLayout) findViewById(ViewIds.topbar))
-                .v("选择地址");
+                .setTitle("选择地址");
         ((QMUITopBarLayout) findViewById(ViewIds.topbar))
-                .p()
+                .addLeftBackImageButton()
                 .setOnClickListener(this::onCloseClick);
         ((TextView)findViewById(ViewIds.tvPath))
                 .setText(FileUtils.rootPath);
         Executors.newSingleThreadExecutor();
-        j_2 permissions = j_2.m(context);
+        j_2 permissions = j_2.m(mActivity);
         permissions.g("android.permission.MANAGE_EXTERNAL_STORAGE");
         permissions.h(new d_2() {
                     @Override
@@ -297,13 +297,13 @@ public final class SelectActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData() {
+        super.initData();
         // When the permission is already held the list loads here. Otherwise it loads from the
         // request callback set up in initView().
         if (j_2.d(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             ((QMUIEmptyView) findViewById(ViewIds.emptyView))
-                    .N(
+                    .show(
                      true, "正在加载", null, null, null);
             initList();
         }

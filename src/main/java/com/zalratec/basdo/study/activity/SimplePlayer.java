@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.keeng.biao.study.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.zalratec.basdo.study.common.BaseDetailActivity;
+import com.zalratec.basdo.study.ui.BaseDetailActivity;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.TxVideoPlayerController;
 import com.xiao.nicevideoplayer.f_2;
@@ -38,8 +38,8 @@ public class SimplePlayer extends BaseDetailActivity {
     private void initPlayer() {
         String title = getIntent().getStringExtra("title");
         String path = getIntent().getStringExtra("path");
-        topBar.v(title);
-        topBar.p().setOnClickListener(this::onBackClick);
+        topBar.setTitle(title);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         videoPlayer.setPlayerType(222); // IjkPlayer or MediaPlayer
         videoPlayer.l(path, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);

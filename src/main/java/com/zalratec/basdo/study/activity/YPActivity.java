@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.keeng.biao.study.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.zalratec.basdo.study.ViewIds;
 import com.zalratec.basdo.study.adapter.MediaAdapter;
 import com.zalratec.basdo.study.base.BaseActivity;
@@ -53,14 +54,14 @@ public final class YPActivity extends BaseActivity {
         return R.layout.activity_ypactivity;
     }
 
-    @Override protected void initViews() {
-        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).v(getIntent().getStringExtra("title"));
-        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).p().setOnClickListener(view -> onBackPressed());
-        ((RecyclerView) findViewById(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(activity));
+    @Override protected void initView() {
+        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).setTitle(getIntent().getStringExtra("title"));
+        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(view -> onBackPressed());
+        ((RecyclerView) findViewById(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(mActivity));
         ((RecyclerView) findViewById(ViewIds.recyclerView)).setAdapter(adapter);
-        showBanner(((FrameLayout) findViewById(ViewIds.bannerContainer)), ((ViewGroup) findViewById(R.id.bannerView2)));
-        adapter.e(new int[]{R.id.qtv1,R.id.qtv3,R.id.qtv4,R.id.qtv5, R.id.iv_item_home_file_check});
-        adapter.V((baseQuickAdapter, view, i) -> {
+        loadBanners(((FrameLayout) findViewById(ViewIds.bannerContainer)), ((ViewGroup) findViewById(R.id.bannerView2)));
+        adapter.addChildClickViewIds(new int[]{R.id.qtv1,R.id.qtv3,R.id.qtv4,R.id.qtv5, R.id.iv_item_home_file_check});
+        adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
             // The check icon toggles the selection, and -1 means none is selected. Tapping the
             // selected row again clears it. The return keeps the icon from starting a file action.
             if (view.getId() == R.id.iv_item_home_file_check) {
@@ -81,7 +82,7 @@ public final class YPActivity extends BaseActivity {
         });
         // Media loads only once the permission callback runs. The type defaults to 1, and any
         // value outside 1 to 3 loads nothing, so the list stays empty.
-        PermissionUtils.request(activity, () -> {
+        PermissionUtils.request(mActivity, () -> {
             int type = getIntent().getIntExtra("type", 1);
             adapter.setType(type);
             switch (type){
@@ -98,8 +99,8 @@ public final class YPActivity extends BaseActivity {
         }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
     }
 
-    @Override protected void onPostInit() {
-        super.onPostInit();
+    @Override protected void performAction() {
+        super.performAction();
         // Runs the action of the item button that was clicked last
         ((QMUITopBarLayout) findViewById(ViewIds.topBar)).post(() -> {
             // The check selection is cleared before any row action runs.
@@ -109,7 +110,8 @@ public final class YPActivity extends BaseActivity {
             if (mview != null) {
                 switch (mview.getId()) {
                     case R.id.qtv1:
-                        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                        // Registered by key: registerForActivityResult is refused once the screen has started.
+                        ActivityResultLauncher<Intent> launcher = getActivityResultRegistry().register("copy", new ActivityResultContracts.StartActivityForResult(), result -> {
                             String msg;
                             if (result.getResultCode() == RESULT_OK) {
                                 // A RESULT_OK without data returns silently, with no toast.
@@ -117,7 +119,7 @@ public final class YPActivity extends BaseActivity {
                                 String path = result.getData().getStringExtra("movePath");
                                 if (TextUtils.isEmpty(path)) {
                                     msg = "选择目录有误！";
-                                    Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(mActivity, msg, Toast.LENGTH_LONG).show();
                                     return ;
                                 }
 
@@ -140,19 +142,19 @@ public final class YPActivity extends BaseActivity {
                             } else {
                                 msg = "您取消了操作！";
                             }
-                            Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+                            Toast.makeText(mActivity, msg, Toast.LENGTH_LONG).show();
                         });
-                        launcher.launch(new Intent(activity, SelectActivity.class));
+                        launcher.launch(new Intent(mActivity, SelectActivity.class));
                         break;
                     case R.id.qtv3:
-                        ActivityResultLauncher<Intent> launcher2 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                        ActivityResultLauncher<Intent> launcher2 = getActivityResultRegistry().register("move", new ActivityResultContracts.StartActivityForResult(), result -> {
                             String msg;
                             if (result.getResultCode() == RESULT_OK) {
                                 if (result.getData() == null) return;
                                 String path = result.getData().getStringExtra("movePath");
                                 if (TextUtils.isEmpty(path)) {
                                     msg = "选择目录有误！";
-                                    Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+                                    Toast.makeText(mActivity, msg, Toast.LENGTH_LONG).show();
                                     return ;
                                 }
 
@@ -162,7 +164,7 @@ public final class YPActivity extends BaseActivity {
                                     // A copy leaves the source in place and does not touch the
                                     // adapter. Only a successful move passes the model to the
                                     // adapter, because the source has left its old path.
-                                    adapter.L(getModel());
+                                    adapter.remove(getModel());
                                     msg = "移动成功！";
                                 } else {
                                     msg = "移动失败！";
@@ -170,9 +172,9 @@ public final class YPActivity extends BaseActivity {
                             } else {
                                 msg = "您取消了操作！";
                             }
-                            Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+                            Toast.makeText(mActivity, msg, Toast.LENGTH_LONG).show();
                         });
-                        launcher2.launch(new Intent(activity, SelectActivity.class));
+                        launcher2.launch(new Intent(mActivity, SelectActivity.class));
                         break;
                     case R.id.qtv4:
                         showDeleteConfirm((dialog, index) -> {
@@ -187,12 +189,12 @@ public final class YPActivity extends BaseActivity {
                             }
                             // The adapter update depends on this exact message text, so both
                             // success strings must stay identical.
-                            if ("删除成功！".equals(msg)) adapter.L(getModel());
-                            Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
+                            if ("删除成功！".equals(msg)) adapter.remove(getModel());
+                            Toast.makeText(mActivity, msg, Toast.LENGTH_LONG).show();
                         });
                         break;
                         case R.id.qtv5:
-                            DetailsDialog dialog = new DetailsDialog(activity);
+                            DetailsDialog dialog = new DetailsDialog(mActivity);
                             dialog.setModel(getModel());
                             dialog.show();
                             break;
@@ -206,12 +208,12 @@ public final class YPActivity extends BaseActivity {
     /**
      * Cancel only dismisses the dialog. The listener passed in must dismiss the dialog itself.
      */
-    private void showDeleteConfirm(com.qmuiteam.qmui.widget.dialog.c.b listener) {
-        b.d_2 dialog = new b.d_2(activity);
-        dialog.C("确定删除选中文件或文件夹（包含文件夹里的内容）吗？");
-        dialog.c("取消", (dialog1, index) -> dialog1.dismiss());
-        dialog.c("确定", listener);
-        dialog.w();
+    private void showDeleteConfirm(QMUIDialogAction.ActionListener listener) {
+        QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(mActivity);
+        dialog.setMessage("确定删除选中文件或文件夹（包含文件夹里的内容）吗？");
+        dialog.addAction("取消", (dialog1, index) -> dialog1.dismiss());
+        dialog.addAction("确定", listener);
+        dialog.show();
     }
 
     // 媒体数据
@@ -232,7 +234,7 @@ public final class YPActivity extends BaseActivity {
     private void loadMediaOfType1() {
         showLoading("加载中");
         MediaLoader.queryType1(this, mediaModels -> {
-            adapter.T(mediaModels);
+            adapter.setNewInstance(mediaModels);
             hideLoading();
         });
     }
@@ -240,7 +242,7 @@ public final class YPActivity extends BaseActivity {
     private void loadMediaOfType2() {
         showLoading("加载中");
         MediaLoader.queryType2(this, mediaModels -> {
-            adapter.T(mediaModels);
+            adapter.setNewInstance(mediaModels);
             hideLoading();
         });
     }
@@ -248,7 +250,7 @@ public final class YPActivity extends BaseActivity {
     private void loadMediaOfType3() {
         showLoading("加载中");
         MediaLoader.queryType3(this, mediaModels -> {
-            adapter.T(mediaModels);
+            adapter.setNewInstance(mediaModels);
             hideLoading();
         });
     }

@@ -15,6 +15,8 @@ public final class FileUtils {
 
     // Media and the folder picker (storage)
 
+    /** The storage root that the media lists and the folder picker start from. */
+    public static String rootPath = android.os.Environment.getExternalStorageDirectory().getAbsolutePath();
 
 
     private FileUtils() {
