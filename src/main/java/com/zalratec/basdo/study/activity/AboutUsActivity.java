@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.load.p.d.y;
-import com.bumptech.glide.q.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.keeng.biao.study.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zalratec.basdo.study.ViewIds;
@@ -29,10 +29,10 @@ public final class AboutUsActivity extends BaseDetailActivity {
     @SuppressLint("SetTextI18n")
     protected void initView() {
 
-        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).v("关于我们");
+        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).setTitle("关于我们");
 
-        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).p().setOnClickListener(this::onBackClick);
-        b.u(this).t( R.mipmap.ic_launcher).a(f_2.f0(new y(15))).q0((ImageView) findViewById(ViewIds.ivIcon));
+        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(this::onBackClick);
+        Glide.with(this).load( R.mipmap.ic_launcher).apply(RequestOptions.bitmapTransform(new RoundedCorners(15))).into((ImageView) findViewById(ViewIds.ivIcon));
         ((TextView) findViewById(ViewIds.tvVersion)).setText("V1.1");
     }
 

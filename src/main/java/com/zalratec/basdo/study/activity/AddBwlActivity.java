@@ -15,7 +15,7 @@ import com.zalratec.basdo.study.base.BaseActivity;
 import com.zalratec.basdo.study.entity.Bwlmodel;
 import com.zalratec.basdo.study.entity.event.RefshEvent;
 
-import i.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.LitePal;
 
@@ -34,9 +34,9 @@ public final class AddBwlActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findViewById(ViewIds.topBarLayout)).v("备忘录");
+        ((QMUITopBarLayout) findViewById(ViewIds.topBarLayout)).setTitle("备忘录");
 
-        ((QMUITopBarLayout) findViewById(ViewIds.topBarLayout)).p().setOnClickListener(this::onBackClick);
+        ((QMUITopBarLayout) findViewById(ViewIds.topBarLayout)).addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         // An id extra means an existing memo is edited
         if (getIntent().hasExtra("id")) {
@@ -46,7 +46,7 @@ public final class AddBwlActivity extends BaseActivity {
             LitePal litePal = LitePal.INSTANCE;
             // LitePal.find returns null when no row has this id.
             Bwlmodel model = (Bwlmodel) LitePal.find(Bwlmodel.class, bwlId);
-            j_2.c(model);
+            Intrinsics.checkNotNull(model);
             bwlModel = model;
             ((EditText) findViewById(ViewIds.etTitle)).setText(bwlModel.getTitle());
             ((EditText) findViewById(ViewIds.etContent)).setText(bwlModel.getContent());
@@ -66,11 +66,11 @@ public final class AddBwlActivity extends BaseActivity {
         if (TextUtils.isEmpty(((EditText) findViewById(ViewIds.etTitle)).getText())) {
             Toast toast = Toast.makeText(this, "标题不能为空", Toast.LENGTH_SHORT);
             toast.show();
-            j_2.b(toast, "Toast\n        .makeText(…         show()\n        }");
+            Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(…         show()\n        }");
         } else if (TextUtils.isEmpty(((EditText) findViewById(ViewIds.etContent)).getText())) {
             Toast toast = Toast.makeText(this, "内容不能为空", Toast.LENGTH_SHORT);
             toast.show();
-            j_2.b(toast, "Toast\n        .makeText(…         show()\n        }");
+            Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(…         show()\n        }");
         } else {
             getBwlModel().setTitle(((EditText)findViewById(ViewIds.etTitle)).getText().toString());
             getBwlModel().setContent(((EditText)findViewById(ViewIds.etContent)).getText().toString());
@@ -80,7 +80,7 @@ public final class AddBwlActivity extends BaseActivity {
             finish();
             // finish() does not end this method, so the event is still posted after the screen is
             // closed.
-            org.greenrobot.eventbus.c.c().l(new RefshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefshEvent());
         }
     }
 

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.keeng.biao.study.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zalratec.basdo.study.adapter.BwlAdapter;
@@ -25,9 +26,9 @@ import org.litepal.LitePal;
  * opens it empty.
  */
 public class BwlActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
     private ArrayList<Bwlmodel> bwlList = new ArrayList();
     private BwlAdapter adapter = new BwlAdapter(bwlList);
@@ -42,29 +43,29 @@ public class BwlActivity extends BaseActivity {
      */
     @Override
     protected void initView() {
-        topbar.v("备忘录");
+        topbar.setTitle("备忘录");
 
-        topbar.p().setOnClickListener(new View.OnClickListener() {
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        topbar.u("添加", R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
+        topbar.addRightTextButton("添加", R.id.top_bar_right_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 requestAction();
             }
         });
 
-        adapter.N(R.layout.empty_ui);
+        adapter.setEmptyView(R.layout.empty_ui);
         bwlList = (ArrayList) LitePal.findAll(Bwlmodel.class);
         list.setLayoutManager(new LinearLayoutManager(mActivity));
         list.setAdapter(adapter);
-        adapter.Y(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(com.chad.library.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 Intent intent = new Intent();
                 intent.setClass(mActivity, AddBwlActivity.class);
                 // bwlList is read at tap time, so it must match the adapter's data in order.
@@ -77,10 +78,10 @@ public class BwlActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPostInitView() {
-        super.onPostInitView();
+    protected void performAction() {
+        super.performAction();
         // Posted to topbar so the add screen opens after this one is laid out. It opens every time
-        // this setup runs.
+        // the action runs.
         topbar.post(new Runnable() {
             @Override
             public void run() {
@@ -97,6 +98,6 @@ public class BwlActivity extends BaseActivity {
         // Newest first by id. The list reloads on each resume so memos added or edited in
         // AddBwlActivity appear.
         bwlList = (ArrayList) LitePal.order("id desc").find(Bwlmodel.class);
-        adapter.T(bwlList);
+        adapter.setNewInstance(bwlList);
     }
 }

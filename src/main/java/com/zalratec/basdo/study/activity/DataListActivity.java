@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.keeng.biao.study.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zalratec.basdo.study.ViewIds;
@@ -15,16 +16,19 @@ import com.zalratec.basdo.study.adapter.FileListAdapter;
 import com.zalratec.basdo.study.base.BaseActivity;
 import com.zalratec.basdo.study.util.FileUtils;
 
-import i.k_2;
-import i.y.d.g_2;
-import i.y.d.j_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Shows the lines of the file named by the "fileName" extra under the "title" extra. Launch it
  * through Companion.start.
  */
 public final class DataListActivity extends BaseActivity {
-    public static final Companion Companion = new Companion((g_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private FileListAdapter adapter;
 
     @Override
@@ -35,26 +39,26 @@ public final class DataListActivity extends BaseActivity {
     @Override
     protected void initView() {
         String title = getIntent().getStringExtra("title");
-        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).v(title);
+        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).setTitle(title);
 
-        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).p().setOnClickListener(this::onBackClick);
+        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(this::onBackClick);
         adapter = new FileListAdapter();
         ((RecyclerView) findViewById(ViewIds.recyclerView)).setLayoutManager(new LinearLayoutManager(mActivity));
         ((RecyclerView) findViewById(ViewIds.recyclerView)).setAdapter(adapter);
         FileListAdapter fileListAdapter = adapter;
         // adapter is assigned just above, so this null branch is never taken here.
         if (fileListAdapter == null) {
-            j_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         } else {
-            fileListAdapter.Y((baseAdapter, view, position) -> onItemClick(this, baseAdapter, view, position));
+            fileListAdapter.setOnItemClickListener((baseAdapter, view, position) -> onItemClick(this, baseAdapter, view, position));
             FileListAdapter fileListAdapter2 = adapter;
             if (fileListAdapter2 == null) {
-                j_2.t("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             } else {
                 // The "fileName" extra is null when the screen is started without Companion.start.
-                fileListAdapter2.T(FileUtils.loadLines(getIntent().getStringExtra("fileName")));
+                fileListAdapter2.setNewInstance(FileUtils.loadLines(getIntent().getStringExtra("fileName")));
                 loadBanners((FrameLayout) findViewById(ViewIds.bannerFrame), (FrameLayout) findViewById(ViewIds.bannerFrame2));
             }
         }
@@ -68,17 +72,17 @@ public final class DataListActivity extends BaseActivity {
      * The item is read from the adapter's data at tap time and cast to String, so that data must
      * hold strings from loadLines.
      */
-    private static void onItemClick(DataListActivity activity, com.chad.library.a.a.a adapter, View view, int position) {
-        j_2.e(activity, "this$0");
-        j_2.e(adapter, "$noName_0");
-        j_2.e(view, "$noName_1");
+    private static void onItemClick(DataListActivity activity, BaseQuickAdapter adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         Activity context = activity.mActivity;
         FileListAdapter fileListAdapter = activity.adapter;
         if (fileListAdapter == null) {
-            j_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         } else {
-            FileUtils.openItem(context, (String) ((com.chad.library.a.a.a) fileListAdapter).z(position));
+            FileUtils.openItem(context, (String) ((BaseQuickAdapter) fileListAdapter).getItem(position));
         }
     }
 
@@ -86,7 +90,7 @@ public final class DataListActivity extends BaseActivity {
         private Companion() {
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -95,10 +99,10 @@ public final class DataListActivity extends BaseActivity {
          * ones initView reads.
          */
         public final void start(Context context, String title, String fileName) {
-            j_2.e(context, "context");
-            j_2.e(title, "title");
-            j_2.e(fileName, "fileName");
-            org.jetbrains.anko.c.a.c(context, DataListActivity.class, new k_2[]{i.o.a("title", title), i.o.a("fileName", fileName)});
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(fileName, "fileName");
+            AnkoInternals.internalStartActivity(context, DataListActivity.class, new Pair[]{TuplesKt.to("title", title), TuplesKt.to("fileName", fileName)});
         }
     }
 }

@@ -20,15 +20,15 @@ import com.zalratec.basdo.study.base.BaseActivity;
  * and then the screen closes.
  */
 public class FeedbackActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView
+    @BindView(R.id.etContent1)
     EditText etContent1;
-    @BindView
+    @BindView(R.id.etContent2)
     EditText etContent2;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     private void onBackClick(View view) {
@@ -42,8 +42,8 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        this.topBar.v("问题反馈");
-        this.topBar.r(R.mipmap.icon_back_white, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
+        this.topBar.setTitle("问题反馈");
+        this.topBar.addLeftImageButton(R.mipmap.icon_back_white, R.id.top_bar_left_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onBackClick(view);
@@ -55,7 +55,7 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @OnClick

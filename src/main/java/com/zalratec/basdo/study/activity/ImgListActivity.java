@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.keeng.biao.study.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zalratec.basdo.study.ViewIds;
@@ -15,9 +16,9 @@ import com.zalratec.basdo.study.base.BaseActivity;
 import com.zalratec.basdo.study.util.FileUtils;
 import com.zalratec.basdo.study.util.GridSpaceDecoration;
 
-import g.c.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
-import i.y.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -37,12 +38,12 @@ public final class ImgListActivity extends BaseActivity {
     protected void initView() {
         // type 0 lists couple avatars, any other value lists moment backgrounds
         final int type = getIntent().getIntExtra("type", 0);
-        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).v(type == 0 ? "情侣头像" : "朋友圈背景");
+        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).setTitle(type == 0 ? "情侣头像" : "朋友圈背景");
 
-        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).p().setOnClickListener(this::onBackClick);
+        ((QMUITopBarLayout) findViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(this::onBackClick);
         adapter = new ImageAdapter();
         ((RecyclerView) findViewById(ViewIds.recyclerView)).setLayoutManager(new GridLayoutManager(mActivity, 2));
-        ((RecyclerView) findViewById(ViewIds.recyclerView)).k(new GridSpaceDecoration(2, e_2.a(mActivity, 12), e_2.a(mActivity, 10)));
+        ((RecyclerView) findViewById(ViewIds.recyclerView)).addItemDecoration(new GridSpaceDecoration(2, QMUIDisplayHelper.dp2px(mActivity, 12), QMUIDisplayHelper.dp2px(mActivity, 10)));
         ((RecyclerView) findViewById(ViewIds.recyclerView)).setAdapter(adapter);
         ImageAdapter imageAdapter = adapter;
         ArrayList<String> list;
@@ -56,12 +57,12 @@ public final class ImgListActivity extends BaseActivity {
             // The same list goes to the click handler and to the adapter, so a tapped position
             // indexes the image that was shown.
             ArrayList imageList = list;
-            adapter.Y((baseAdapter, view, position) -> onItemClick(this, imageList, baseAdapter, view, position));
-            adapter.T(list);
+            adapter.setOnItemClickListener((baseAdapter, view, position) -> onItemClick(this, imageList, baseAdapter, view, position));
+            adapter.setNewInstance(list);
             loadBanners((FrameLayout) findViewById(ViewIds.bannerFrame), (ViewGroup) findViewById(R.id.bannerView2));
             return;
         }
-        j_2.t("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 
@@ -69,10 +70,10 @@ public final class ImgListActivity extends BaseActivity {
         finish();
     }
 
-    private static void onItemClick(ImgListActivity activity, ArrayList imageList, com.chad.library.a.a.a adapter, View view, int position) {
-        j_2.e(activity, "this$0");
-        j_2.e(adapter, "$noName_0");
-        j_2.e(view, "$noName_1");
+    private static void onItemClick(ImgListActivity activity, ArrayList imageList, BaseQuickAdapter adapter, View view, int position) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         f.a.a.a selector = f.a.a.a.l();
         selector.F(activity.mActivity);
         // The grid position is the start index into imageList, which relies on both having the

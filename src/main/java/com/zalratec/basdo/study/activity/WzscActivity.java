@@ -23,8 +23,8 @@ public final class WzscActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout)findViewById(ViewIds.topbar)).v("文章生成器");
-        ((QMUITopBarLayout)findViewById(ViewIds.topbar)).p()
+        ((QMUITopBarLayout)findViewById(ViewIds.topbar)).setTitle("文章生成器");
+        ((QMUITopBarLayout)findViewById(ViewIds.topbar)).addLeftBackImageButton()
                 .setOnClickListener(this::onBackClick);
         ((ProgressWebView)findViewById(ViewIds.webView))
                 .loadUrl("https://generator.example/BullshitGenerator/index.html");
@@ -43,8 +43,8 @@ public final class WzscActivity extends BaseActivity {
                 .setOnDrawListener(
                         this::onDrawFinished
                 );
-        // showAds receives both the banner container and the report container.
-        showAds((FrameLayout)findViewById(ViewIds.bannerContainer),
+        // loadBanners receives both the banner container and the report container.
+        loadBanners((FrameLayout)findViewById(ViewIds.bannerContainer),
                                            (FrameLayout)findViewById(ViewIds.adReportContainer));
     }
 

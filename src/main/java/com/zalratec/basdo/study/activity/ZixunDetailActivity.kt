@@ -5,7 +5,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.keeng.biao.study.R
-import com.zalratec.basdo.study.common.BaseDetailActivity
+import com.zalratec.basdo.study.ui.BaseDetailActivity
 
 import kotlinx.android.synthetic.main.activity_zixun_detail.*
 
@@ -55,9 +55,9 @@ class ZixunDetailActivity : BaseDetailActivity() {
 
     override fun initView() {
         val title = intent.getStringExtra("title")
-        topBar.v(title)
+        topBar.setTitle(title)
 
-        topBar.p().setOnClickListener {
+        topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
 

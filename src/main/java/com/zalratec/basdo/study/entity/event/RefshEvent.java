@@ -1,0 +1,7 @@
+package com.zalratec.basdo.study.entity.event;
+
+/**
+ * Posted when a memo was saved.
+ */
+public class RefshEvent {
+}
