@@ -85,9 +85,9 @@ public final class Mapper {
         ArrayList<T> list = new ArrayList<>();
         List<Field> fields = columns(type);
         try (Cursor cursor = LitePal.db.query(table(type), null, where(conditions), args(conditions), null, null, orderBy, limit)) {
+            Constructor<T> constructor = type.getDeclaredConstructor();
+            constructor.setAccessible(true);
             while (cursor.moveToNext()) {
-                Constructor<T> constructor = type.getDeclaredConstructor();
-                constructor.setAccessible(true);
                 T entity = constructor.newInstance();
                 for (Field field : fields) {
                     int i = cursor.getColumnIndexOrThrow(column(field));
