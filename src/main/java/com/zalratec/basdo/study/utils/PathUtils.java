@@ -16,11 +16,17 @@ public final class PathUtils {
     private PathUtils() {
     }
 
+    /** Copies the file src to dst; a dst that is src itself is left as it is, and answers false. */
     public static boolean copyFile(String src, String dst) {
-        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+        try {
+            if (new File(src).getCanonicalFile().equals(new File(dst).getCanonicalFile())) {
+                return false;
+            }
+            try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
             }
             return true;
         } catch (IOException e) {

@@ -117,6 +117,14 @@ public class MediaScreensTest {
         assertTrue(new File(root, "Docs/a.mp3").exists());
         assertEquals("copy成功！", ShadowToast.getTextOfLatestToast());
 
+        // Into the folder that already holds it: nothing is copied and the file keeps its bytes.
+        click(yp, 0, R.id.qtv1);
+        Intent here = new Intent().putExtra("movePath", root.getAbsolutePath());
+        shadowOf(yp).receiveResult(shadowOf(yp).getNextStartedActivity(), Activity.RESULT_OK, here);
+        idle();
+        assertEquals(4, new File(root, "a.mp3").length());
+        assertEquals("copy失败！", ShadowToast.getTextOfLatestToast());
+
         click(yp, 1, R.id.qtv3);
         pick = shadowOf(yp).getNextStartedActivity();
         shadowOf(yp).receiveResult(pick, Activity.RESULT_OK, docs);
