@@ -10,7 +10,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
 
 /**
- * A WebView with a thin progress bar on top that follows the page's loading progress, and a
+ * A WebView that runs JavaScript, with a thin progress bar on top that follows the page's loading progress, and a
  * listener called after each draw.
  */
 public class ProgressWebView extends WebView {
@@ -22,6 +22,7 @@ public class ProgressWebView extends WebView {
 
     public ProgressWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        getSettings().setJavaScriptEnabled(true);
         ProgressBar progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         addView(progressBar, new AbsoluteLayout.LayoutParams(LayoutParams.MATCH_PARENT, 6, 0, 0));
         setWebChromeClient(new WebChromeClient() {

@@ -94,6 +94,7 @@ public class LeafScreensTest {
         WzscActivity a = start(WzscActivity.class, new Intent(app, WzscActivity.class));
         WebView web = a.findViewById(R.id.webView);
         ShadowWebView shadow = shadowOf(web);
+        assertTrue(web.getSettings().getJavaScriptEnabled());
         assertTrue(shadow.getLastLoadedUrl().startsWith("https://"));
         shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl());
         assertEquals("javascript:hideYem();", shadow.getLastLoadedUrl());
