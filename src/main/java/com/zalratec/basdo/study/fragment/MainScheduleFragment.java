@@ -37,11 +37,15 @@ import org.litepal.LitePal;
 public final class MainScheduleFragment extends BaseFragment {
 
     /**
-     * Loaded once, when the fragment is constructed, with eager loading off, so related rows are
-     * not filled in. Index 0 is the newest week by yearMonday, then monthMonday, then monday.
+     * Loaded when the fragment is constructed and again each time the week picker opens, with eager
+     * loading off, so related rows are not filled in. Index 0 is the newest week by yearMonday,
+     * then monthMonday, then monday.
      */
-    private final List<ScheduleModel> scheduleList = LitePal.order("yearMonday desc, monthMonday desc, monday desc")
-            .find(ScheduleModel.class, false);
+    private List<ScheduleModel> scheduleList = findSchedules();
+
+    private static List<ScheduleModel> findSchedules() {
+        return LitePal.order("yearMonday desc, monthMonday desc, monday desc").find(ScheduleModel.class, false);
+    }
 
     private ArrayList<DateWeekModel> dateWeekModels;
     private String[] dateWeekPickerData;
@@ -100,7 +104,7 @@ public final class MainScheduleFragment extends BaseFragment {
 
 
     /**
-     * Only hides the loading dialog. scheduleList is not touched here.
+     * Only hides the loading dialog. scheduleList is read again when the week picker next opens.
      */
     public static final void reload(MainScheduleFragment fragment) {
         fragment.hideLoading();
@@ -173,6 +177,8 @@ public final class MainScheduleFragment extends BaseFragment {
         // Any type not listed, including the initial -1, falls through with no action.
         switch(fragment.getType()) {
             case 0:
+                // Schedules made or deleted since the last look count for the duplicate check.
+                fragment.scheduleList = findSchedules();
                 fragment.dateWeekPicker.show();
                 break;
             case 1:

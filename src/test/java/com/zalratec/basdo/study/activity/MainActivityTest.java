@@ -121,6 +121,13 @@ public class MainActivityTest {
         assertEquals("com.zalratec.basdo.study.activity.schedule.ScheduleModifyActivity", screen(grid));
         assertEquals(weeks.get(0).getWeekTime(), ((ScheduleModel) grid.getSerializableExtra("scheduleModel")).getWeekTime());
         assertEquals(2, LitePal.findAll(ScheduleModel.class).size());
+
+        // The week just made, in this session, is refused too.
+        ShadowToast.reset();
+        tap(main, ViewIds.btnCreateSchedule);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), labels[0]);
+        assertEquals("该时间的课程表已存在！", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, LitePal.findAll(ScheduleModel.class).size());
     }
 
     private static void assertNull(Intent intent) {
