@@ -35,6 +35,8 @@ public final class ViewIds {
     public static final int ibMenu5 = R.id.ibMenu5;
     public static final int ibMenu6 = R.id.ibMenu6;
     public static final int ibWzsc = R.id.ibWzsc;
+    public static final int ibCoupleAvatars = R.id.ibCoupleAvatars;
+    public static final int ibMomentBackgrounds = R.id.ibMomentBackgrounds;
     public static final int ivIcon = R.id.ivIcon;
     public static final int ll_day_1 = R.id.ll_day_1;
     public static final int ll_day_2 = R.id.ll_day_2;

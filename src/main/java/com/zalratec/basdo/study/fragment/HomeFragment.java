@@ -8,16 +8,18 @@ import androidx.fragment.app.FragmentActivity;
 import com.keeng.biao.study.R;
 import com.zalratec.basdo.study.ViewIds;
 import com.zalratec.basdo.study.activity.DataListActivity;
+import com.zalratec.basdo.study.activity.ImgListActivity;
 import com.zalratec.basdo.study.activity.WzscActivity;
 import com.zalratec.basdo.study.base.BaseFragment;
 
 import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
- * Home screen with six list buttons and one button for WzscActivity. The button clicked last is
- * kept and matched by reference to choose the screen to open.
+ * Home screen with six list buttons, two for the image grids and one for WzscActivity. The button
+ * clicked last is kept and matched by reference to choose the screen to open.
  */
 public final class HomeFragment extends BaseFragment {
 
@@ -58,6 +60,16 @@ public final class HomeFragment extends BaseFragment {
         (root == null ? null : root.findViewById(ViewIds.ibMenu6)).setOnClickListener((v) -> {
             View current = getView();
             this.clickView = current == null ? null : current.findViewById(ViewIds.ibMenu6);
+            this.handleClick();
+        });
+        (root == null ? null : root.findViewById(ViewIds.ibCoupleAvatars)).setOnClickListener((v) -> {
+            View current = getView();
+            this.clickView = current == null ? null : current.findViewById(ViewIds.ibCoupleAvatars);
+            this.handleClick();
+        });
+        (root == null ? null : root.findViewById(ViewIds.ibMomentBackgrounds)).setOnClickListener((v) -> {
+            View current = getView();
+            this.clickView = current == null ? null : current.findViewById(ViewIds.ibMomentBackgrounds);
             this.handleClick();
         });
         (root == null ? null : root.findViewById(ViewIds.ibWzsc)).setOnClickListener((v) -> {
@@ -115,6 +127,10 @@ public final class HomeFragment extends BaseFragment {
             Pair<String, ?>[] pairs = new Pair[0];
             FragmentActivity requireActivity = this.requireActivity();
             AnkoInternals.internalStartActivity(requireActivity, WzscActivity.class, pairs);
+        } else if (this.clickView == (root == null ? null : root.findViewById(ViewIds.ibCoupleAvatars))) {
+            AnkoInternals.internalStartActivity(this.requireActivity(), ImgListActivity.class, new Pair[]{TuplesKt.to("type", 0)});
+        } else if (this.clickView == (root == null ? null : root.findViewById(ViewIds.ibMomentBackgrounds))) {
+            AnkoInternals.internalStartActivity(this.requireActivity(), ImgListActivity.class, new Pair[]{TuplesKt.to("type", 1)});
         }
     }
 

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.keeng.biao.study.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.zalratec.basdo.study.activity.AboutUsActivity;
 import com.zalratec.basdo.study.activity.FeedbackActivity;
 import com.zalratec.basdo.study.activity.PrivacyActivity;
 import com.zalratec.basdo.study.base.PersonalizedSettings;
@@ -41,7 +42,7 @@ public class SettingFragment extends BaseUiFragment {
 
     @OnClick
     public void viewClick(View v){
-        // Only the four ids listed here are handled. A click on any other view does nothing.
+        // Only the five ids listed here are handled. A click on any other view does nothing.
         switch (v.getId()){
             case R.id.qib_user_notice:
                 // The stored value decides the new state. The icon, the stored flag and the toast
@@ -66,6 +67,9 @@ public class SettingFragment extends BaseUiFragment {
                 break;
             case R.id.policy:
                 PrivacyActivity.Q(getContext(),1);
+                break;
+            case R.id.aboutUs:
+                startActivity(new Intent(getActivity(), AboutUsActivity.class));
                 break;
         }
     }

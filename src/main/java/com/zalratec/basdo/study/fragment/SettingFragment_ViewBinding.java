@@ -27,7 +27,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
                 settingFragment.viewClick(view2);
             }
         });
-        // feedback, policy and layoutPrivacy get only a listener. No field is kept for them.
+        // feedback, policy, layoutPrivacy and aboutUs get only a listener. No field is kept for them.
         Utils.findRequiredView(view, R.id.feedback, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -41,6 +41,12 @@ public class SettingFragment_ViewBinding implements Unbinder {
             }
         });
         Utils.findRequiredView(view, R.id.layoutPrivacy, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                settingFragment.viewClick(view2);
+            }
+        });
+        Utils.findRequiredView(view, R.id.aboutUs, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 settingFragment.viewClick(view2);

@@ -179,7 +179,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theHomeTabOpensTheCopyListsAndTheArticlePage() {
+    public void theHomeTabOpensTheCopyListsTheArticlePageAndTheImageGrids() {
         MainActivity main = start();
         main.findViewById(ViewIds.tab2Id).performClick();
         Intent list = tap(main, ViewIds.ibMenu3);
@@ -187,6 +187,12 @@ public class MainActivityTest {
         assertEquals("爱情文案", list.getStringExtra("title"));
         assertEquals("qinggan.txt", list.getStringExtra("fileName"));
         assertEquals(WzscActivity.class.getName(), screen(tap(main, ViewIds.ibWzsc)));
+        Intent couples = tap(main, ViewIds.ibCoupleAvatars);
+        assertEquals(ImgListActivity.class.getName(), screen(couples));
+        assertEquals(0, couples.getIntExtra("type", -1));
+        Intent moments = tap(main, ViewIds.ibMomentBackgrounds);
+        assertEquals(ImgListActivity.class.getName(), screen(moments));
+        assertEquals(1, moments.getIntExtra("type", -1));
     }
 
     @Test
@@ -206,5 +212,6 @@ public class MainActivityTest {
         assertEquals(PrivacyActivity.class.getName(), screen(privacy));
         assertEquals(0, privacy.getIntExtra("type", -1));
         assertEquals(1, tap(restarted, R.id.policy).getIntExtra("type", -1));
+        assertEquals(AboutUsActivity.class.getName(), screen(tap(restarted, R.id.aboutUs)));
     }
 }
