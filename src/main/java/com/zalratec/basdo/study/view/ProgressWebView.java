@@ -10,8 +10,8 @@ import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
 
 /**
- * A WebView that runs JavaScript, with a thin progress bar on top that follows the page's loading progress, and a
- * listener called after each draw.
+ * A WebView that runs JavaScript, with a thin progress bar on top that follows the page's loading
+ * progress, and a listener called after each draw.
  */
 public class ProgressWebView extends WebView {
     public interface OnDrawListener {
