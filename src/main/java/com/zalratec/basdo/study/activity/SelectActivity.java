@@ -150,7 +150,8 @@ public final class SelectActivity extends BaseActivity {
     }
 
     private void onConfirmClick(View view) {
-        List<HomeFileModel> selected = fileAdapter.getSelectedList();
+        // Without the permission the list never loaded, so there is no selection.
+        List<HomeFileModel> selected = fileAdapter == null ? null : fileAdapter.getSelectedList();
         // A null or empty selection shows a toast and keeps the picker open.
         if (selected == null || selected.size() == 0) {
             Toast.makeText(this, "请先选择", Toast.LENGTH_SHORT).show();

@@ -37,8 +37,8 @@ public class ColorPickerDialog extends DialogFragment {
     private OpacityBar opacityBar;
 
     /**
-     * The no-arg form uses the default title with transparency shown. This is what a
-     * framework-recreated instance gets.
+     * The no-arg form uses the default title with transparency shown. The framework also
+     * recreates the dialog through it, and onCreateView closes such an instance.
      */
     public ColorPickerDialog() {
         this("颜色选择");
@@ -104,6 +104,12 @@ public class ColorPickerDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // Recreated after a rotation or a process restore, it has lost its listener, title and
+        // options, so it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+            return null;
+        }
         View v = inflater.inflate(R.layout.dialog_color_picker, container, false);
         initView(v);
         initData();

@@ -38,12 +38,20 @@ public class CourseDetailsDialog extends DialogFragment {
 
     /**
      * Set only by the constructor and read in initData. All three must be non-null when the view
-     * is created.
+     * is created, except in a recreated dialog, which closes first.
      */
     private final CourseModel courseModel;
     private final Map<String, String> weekData;
     private final ScheduleTimeModel timeModel;
 
+
+    /**
+     * The form the framework calls to recreate the dialog after a rotation or a process restore.
+     * Such a dialog has lost its course and listener, so it closes in onCreateView.
+     */
+    public CourseDetailsDialog() {
+        this(null, null, null);
+    }
 
     public CourseDetailsDialog(CourseModel courseModel, Map<String, String> weekData,
                                ScheduleTimeModel timeModel) {
@@ -111,6 +119,11 @@ public class CourseDetailsDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // A recreated dialog (see the no-arg constructor) closes.
+        if (savedInstanceState != null) {
+            dismiss();
+            return null;
+        }
         // Must precede inflation, because window features can only be requested before content is
         // set.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -165,6 +167,16 @@ public class MediaScreensTest {
         assertTrue(select.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals(root.getAbsolutePath() + "/Music", shadowOf(select).getResultIntent().getStringExtra("movePath"));
+
+        // Without all-files access no list loads, and confirm still asks for a choice.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        SelectActivity denied = Robolectric.buildActivity(SelectActivity.class,
+                new Intent(app, SelectActivity.class)).setup().get();
+        denied.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("请先选择", ShadowToast.getTextOfLatestToast());
+        assertFalse(denied.isFinishing());
     }
 
     private YPActivity openAudio() throws InterruptedException {

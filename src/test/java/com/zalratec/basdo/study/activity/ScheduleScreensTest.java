@@ -40,6 +40,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +145,35 @@ public class ScheduleScreensTest {
         cleared.findCourseModel();
         assertNull(cleared.getCourseModel());
         assertEquals("", text(cell(cells, 8)));
+    }
+
+    @Test
+    public void courseDetailsAndColourPickerCloseWhenTheirScreenIsRecreated() throws Exception {
+        ScheduleModel schedule = FileUtils.newSchedule(weeks.get(0), null);
+        schedule.findModels();
+        addCourse(schedule.getDetailsModels().get(8), "英语");
+        ActivityController<ScheduleModifyActivity> grid = Robolectric.buildActivity(ScheduleModifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScheduleModifyActivity.class)
+                        .putExtra("scheduleModel", LitePal.find(ScheduleModel.class, schedule.getId()))).setup();
+        await(() -> ((RecyclerView) grid.get().findViewById(ViewIds.rv_schedule_details)).getAdapter() != null);
+        ((View) cell(grid.get().findViewById(ViewIds.rv_schedule_details), 8).getParent()).performClick();
+        idle();
+        grid.recreate();
+        await(() -> ((RecyclerView) grid.get().findViewById(ViewIds.rv_schedule_details)).getAdapter() != null);
+        assertNull(grid.get().getSupportFragmentManager().findFragmentByTag("dialog_course_details"));
+        ((View) cell(grid.get().findViewById(ViewIds.rv_schedule_details), 8).getParent()).performClick();
+        idle();
+        DialogFragment details = (DialogFragment) grid.get().getSupportFragmentManager().findFragmentByTag("dialog_course_details");
+        assertEquals("英语", text(details.getView().findViewById(R.id.dialog_course_details_title)));
+
+        ActivityController<CourseModifyActivity> editor = Robolectric.buildActivity(CourseModifyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseModifyActivity.class)
+                        .putExtra("ScheduleDetailsModel", schedule.getDetailsModels().get(3))).setup();
+        editor.get().findViewById(ViewIds.colorButton).performClick();
+        idle();
+        editor.recreate();
+        idle();
+        assertNull(editor.get().getSupportFragmentManager().findFragmentByTag("dialog_color"));
     }
 
     @Test
