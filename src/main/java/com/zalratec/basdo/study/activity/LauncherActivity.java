@@ -56,6 +56,7 @@ public class LauncherActivity extends BaseDetailActivity {
     private TTAdNative adNative;
     /** 是否以更小尺寸（4/5）显示开屏广告视图 */
     private boolean useReducedAdSize = false;
+    private final Handler delayHandler = new Handler();
 
     @Override
     protected int getLayoutId() {
@@ -108,6 +109,8 @@ public class LauncherActivity extends BaseDetailActivity {
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }
+        // A splash step still waiting would otherwise run after the user has left.
+        delayHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -463,7 +466,7 @@ public class LauncherActivity extends BaseDetailActivity {
             AppConfig.adDisabled = true;
         }
         // 延迟 500ms 后初始化广告SDK并展示开屏广告
-        new Handler().postDelayed(this::initAdSdkAndShowSplash, 500);
+        delayHandler.postDelayed(this::initAdSdkAndShowSplash, 500);
     }
 
 }

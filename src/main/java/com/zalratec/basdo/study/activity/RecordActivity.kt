@@ -140,8 +140,8 @@ class RecordActivity : BaseActivity() {
         monthPager.adapter = calendarAdapter
         monthPager.currentItem = MonthPager.CURRENT_DAY_INDEX
         // Fades pages by distance from the centre: position 0 gives alpha 1, 0.75 gives sqrt(0.25)
-        // = 0.5, and 1 gives 0.
-        monthPager.setPageTransformer(false) { page, position -> page.alpha = sqrt((1 - abs(position)).toDouble()).toFloat() }
+        // = 0.5, and 1 or more gives 0.
+        monthPager.setPageTransformer(false) { page, position -> page.alpha = sqrt((1 - abs(position)).coerceAtLeast(0f).toDouble()).toFloat() }
         monthPager.addOnPageChangeListener(object : MonthPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {}
 
@@ -244,7 +244,7 @@ class RecordActivity : BaseActivity() {
                 .addAction("确定") { dialog, _ ->
                     dialog.dismiss()
                     // The event is posted before the row is deleted. The subscriber clears the
-                    // mark for the whole date.
+                    // date's mark unless another record holds that date.
                     EventBus.getDefault().post(MessageEvent("recordDelete", selectedRecord))
                     if (selectedRecord !=null){
                         LitePal.delete(RecordModel::class.java, selectedRecord!!.id.toLong())
@@ -287,9 +287,12 @@ class RecordActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun doEventBusMessage(messageEvent: MessageEvent) {
         if (messageEvent.type == "recordDelete") {
-            // Drops the date's mark and cached record, then reloads that date's list from the
-            // database.
-            markData.remove(messageEvent.recordModel.date)
+            // Drops the date's cached record, and its mark when no other record holds the date,
+            // then reloads that date's list from the database.
+            if (LitePal.where("date=? and id<>?", messageEvent.recordModel.date, messageEvent.recordModel.id.toString())
+                    .find(RecordModel::class.java).isEmpty()) {
+                markData.remove(messageEvent.recordModel.date)
+            }
             recordsByDate.remove(messageEvent.recordModel.date)
             calendarAdapter.markData = markData
             calendarAdapter.notifyDataChanged()

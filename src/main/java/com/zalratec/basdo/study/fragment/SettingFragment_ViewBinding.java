@@ -11,7 +11,10 @@ import com.keeng.biao.study.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class SettingFragment_ViewBinding implements Unbinder {
+    private SettingFragment target;
+
     public SettingFragment_ViewBinding(final SettingFragment settingFragment, View view) {
+        this.target = settingFragment;
         // The id here is R.id.topbar, in lower case, so this layout must hold a view with exactly
         // that id.
         settingFragment.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
@@ -56,5 +59,9 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        // The destroyed views keep their listeners, but the fragment no longer holds the views.
+        target.topBar = null;
+        target.qib_user_notice = null;
+        target = null;
     }
 }
