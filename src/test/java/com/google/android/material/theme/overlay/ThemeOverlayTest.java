@@ -1,4 +1,4 @@
-package com.google.android.material.theme.a;
+package com.google.android.material.theme.overlay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -28,11 +28,11 @@ public class ThemeOverlayTest {
         AttributeSet outlined = Robolectric.buildAttributeSet()
                 .setStyleAttribute("@style/Widget.MaterialComponents.TextInputLayout.OutlinedBox").build();
 
-        Context wrapped = a.c(context, outlined, 0, 0);
+        Context wrapped = MaterialThemeOverlay.wrap(context, outlined, 0, 0);
 
         assertNotSame(context, wrapped);
         assertEquals(R.style.ThemeOverlay_MaterialComponents_TextInputEditText_OutlinedBox,
                 ((ContextThemeWrapper) wrapped).getThemeResId());
-        assertSame(context, a.c(context, Robolectric.buildAttributeSet().build(), 0, 0));
+        assertSame(context, MaterialThemeOverlay.wrap(context, Robolectric.buildAttributeSet().build(), 0, 0));
     }
 }
