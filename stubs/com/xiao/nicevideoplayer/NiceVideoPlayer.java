@@ -1,8 +1,8 @@
 // Stand-in for NiceVideoPlayer's player view (com.xiao.nicevideoplayer), which no registry serves: a
 // FrameLayout that keeps the player type, address, headers and controller it is given, and is marked
 // playing by start(). No renderer: nothing is decoded or drawn but the controller. Its full-screen
-// state (entered from the controller) hides the window's status bar; b() tells whether a back press
-// should go to the player, c() leaves that state.
+// state (entered from the controller) hides the window's status bar; isFullScreen() tells whether a
+// back press should go to the player, exitFullScreen() leaves that state.
 package com.xiao.nicevideoplayer;
 
 import android.app.Activity;
@@ -14,6 +14,9 @@ import android.widget.FrameLayout;
 import java.util.Map;
 
 public class NiceVideoPlayer extends FrameLayout {
+    /** The player type that plays through Android's MediaPlayer. */
+    public static final int TYPE_NATIVE = 222;
+
     private int playerType;
     private String url;
     private Map<String, String> headers;
@@ -29,8 +32,8 @@ public class NiceVideoPlayer extends FrameLayout {
         this.playerType = playerType;
     }
 
-    /** setUp: the address to play and the request headers (may be null). */
-    public void l(String url, Map<String, String> headers) {
+    /** The address to play and the request headers (may be null). */
+    public void setUp(String url, Map<String, String> headers) {
         this.url = url;
         this.headers = headers;
     }
@@ -43,7 +46,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     public void start() {
-        f_2.a().setCurrentPlayer(this);
+        NiceVideoPlayerManager.instance().setCurrentPlayer(this);
         playing = true;
     }
 
@@ -61,12 +64,11 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     /** onBackPressed's test: true while the player is full screen. */
-    public boolean b() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
-    /** exitFullScreen. */
-    public boolean c() {
+    public boolean exitFullScreen() {
         if (!fullScreen) {
             return false;
         }
@@ -76,7 +78,7 @@ public class NiceVideoPlayer extends FrameLayout {
     }
 
     void release() {
-        c();
+        exitFullScreen();
         playing = false;
     }
 }

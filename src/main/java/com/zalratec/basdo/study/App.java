@@ -6,12 +6,12 @@ import android.content.Context;
 import androidx.multidex.MultiDex;
 
 import com.keeng.biao.study.R;
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.zalratec.basdo.study.base.AppConfig;
 import com.zalratec.basdo.study.util.AppInitializer;
 import com.umeng.commonsdk.UMConfigure;
 
-import g.b.a.j_2;
+import com.hjq.permissions.XXPermissions;
 
 import org.litepal.LitePal;
 
@@ -36,9 +36,9 @@ public class App extends Application {
         // stays null until onCreate.
         instance = this;
 
-        j_2.i(true);
+        XXPermissions.setScopedStorage(true);
 
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         AppInitializer.init(this);
         LitePal.initialize(this);
         UMConfigure.preInit(this, AppConfig.umengAppKey, getString(R.string.channel));

@@ -26,7 +26,7 @@ import com.zalratec.basdo.study.base.BaseActivity;
 import com.zalratec.basdo.study.base.PersonalizedSettings;
 import com.zalratec.basdo.study.ui.BaseDetailActivity;
 import com.zalratec.basdo.study.entity.AdConfigModel;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -34,8 +34,8 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpNoBodyParam;
 
 /**
  * Splash screen. It fetches a remote config that decides whether ads are shown, then either shows
@@ -123,11 +123,11 @@ public class LauncherActivity extends BaseDetailActivity {
     private void requestAdConfig() {
         // The request key comes from AppConfig.getAppKey(). The result rules are the same as in
         // requestAppConfig(), except for the extra status/"1.1" short-circuit below.
-        r request =p.n("api/queryConfigByKey");
-        request.q("key", AppConfig.getAppKey());
-        request.b(AdConfigModel.class)
-                .to(h_2.c(this))
-                .a(new DisposableObserver<AdConfigModel>() {
+        RxHttpNoBodyParam request = RxHttp.get("api/queryConfigByKey");
+        request.add("key", AppConfig.getAppKey());
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
@@ -201,7 +201,7 @@ public class LauncherActivity extends BaseDetailActivity {
                         }
                     }
 
-                    // The flow is driven only by d() and onError(), so completion needs no action.
+                    // The flow is driven only by onNext() and onError(), so completion needs no action.
                     @Override
                     public void onComplete() {
                     }
@@ -387,11 +387,11 @@ public class LauncherActivity extends BaseDetailActivity {
      * and per-store values. Status "0" here only zeroes adMode and does not disable ads.
      */
     private void requestAppConfig() {
-        r request =p.n("api/queryConfigByKey");
-        request.q("key", "com.keeng.biao.study");
-        request.b(AdConfigModel.class)
-                .to(h_2.c(this))
-                .a(new DisposableObserver<AdConfigModel>() {
+        RxHttpNoBodyParam request = RxHttp.get("api/queryConfigByKey");
+        request.add("key", "com.keeng.biao.study");
+        request.asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {

@@ -19,8 +19,8 @@ import com.zalratec.basdo.study.base.BaseActivity;
 import com.zalratec.basdo.study.entity.HomeFileModel;
 import com.zalratec.basdo.study.util.FileUtils;
 
-import g.b.a.d_2;
-import g.b.a.j_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -242,7 +242,7 @@ public final class SelectActivity extends BaseActivity {
     }
 
     private void onGrantPermissionClick(View view) {
-        j_2.l(this, "android.permission.MANAGE_EXTERNAL_STORAGE");
+        XXPermissions.startPermissionActivity(this, "android.permission.MANAGE_EXTERNAL_STORAGE");
     }
 
     /**
@@ -275,11 +275,11 @@ public final class SelectActivity extends BaseActivity {
         ((TextView)findViewById(ViewIds.tvPath))
                 .setText(FileUtils.rootPath);
         Executors.newSingleThreadExecutor();
-        j_2 permissions = j_2.m(mActivity);
-        permissions.g("android.permission.MANAGE_EXTERNAL_STORAGE");
-        permissions.h(new d_2() {
+        XXPermissions permissions = XXPermissions.with(mActivity);
+        permissions.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+        permissions.request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> list, boolean all) {
+                    public void onGranted(List<String> list, boolean all) {
                         // all is true only when every requested permission was granted. Otherwise
                         // the empty view offers to request it again.
                         if (all) {
@@ -290,7 +290,7 @@ public final class SelectActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(List<String> list, boolean never) {
+                    public void onDenied(List<String> list, boolean never) {
                         showPermissionRequest();
                     }
                 });
@@ -302,7 +302,7 @@ public final class SelectActivity extends BaseActivity {
         super.initData();
         // When the permission is already held the list loads here. Otherwise it loads from the
         // request callback set up in initView().
-        if (j_2.d(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             ((QMUIEmptyView) findViewById(ViewIds.emptyView))
                     .show(
                      true, "正在加载", null, null, null);

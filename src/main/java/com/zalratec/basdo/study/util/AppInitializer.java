@@ -5,7 +5,7 @@ import android.app.Application;
 import com.keeng.biao.study.R;
 import com.zalratec.basdo.study.base.AppConfig;
 
-import l.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * Start-up settings from the app's string resources: the ad app key, code id, Umeng key and the
@@ -19,6 +19,6 @@ public final class AppInitializer {
         AppConfig.setAppKey(application.getString(R.string.ad_app_key));
         AppConfig.setCodeId(application.getString(R.string.ad_code_id));
         AppConfig.umengAppKey = application.getString(R.string.umeng_app_key);
-        p.setBaseUrl(application.getString(R.string.config_base_url));
+        RxHttp.setBaseUrl(application.getString(R.string.config_base_url));
     }
 }

@@ -2,10 +2,10 @@ package com.zalratec.basdo.study.utils;
 
 import android.content.Context;
 
-import java.util.List;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import g.b.a.d_2;
-import g.b.a.j_2;
+import java.util.List;
 
 /**
  * Asks for permissions and runs the callback once all of them are granted.
@@ -15,9 +15,9 @@ public final class PermissionUtils {
     }
 
     public static void request(Context context, Runnable onGranted, String... permissions) {
-        j_2.m(context).g(permissions).h(new d_2() {
+        XXPermissions.with(context).permission(permissions).request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> granted, boolean all) {
+            public void onGranted(List<String> granted, boolean all) {
                 if (all) {
                     onGranted.run();
                 }

@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import configserver.ConfigServer;
-import l.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 /** Remote config: LauncherActivity asks the config server, applies its rules and moves on. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class LauncherActivityTest {
             }
         });
         server.start();
-        p.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        RxHttp.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
@@ -77,7 +77,7 @@ public class LauncherActivityTest {
     @Test
     public void asksTheConfigServerWithTheFixedKeyAndGoesOnToTheMainScreen() throws Exception {
         ConfigServer standIn = new ConfigServer();
-        p.setBaseUrl("http://127.0.0.1:" + standIn.start(0) + "/");
+        RxHttp.setBaseUrl("http://127.0.0.1:" + standIn.start(0) + "/");
         try {
             assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
         } finally {

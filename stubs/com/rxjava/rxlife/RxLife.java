@@ -6,10 +6,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import io.reactivex.rxjava3.core.ObservableConverter;
 
-public class h_2 {
+public class RxLife {
 
-    /** For Observable.to(...): the result subscribes with a(observer). */
-    public static <T> ObservableConverter<T, LifeObservable<T>> c(LifecycleOwner owner) {
+    /** For Observable.to(...): the result subscribes with subscribe(observer). */
+    public static <T> ObservableConverter<T, LifeObservable<T>> toMain(LifecycleOwner owner) {
         return upstream -> new LifeObservable<>(upstream, owner);
     }
 }

@@ -1,9 +1,10 @@
-// Stand-in for XXPermissions (a runtime-permission library no registry serves), named as the app
-// calls it: m(context).g(permissions).h(callback) checks and requests permissions through Android's
-// permission APIs; MANAGE_EXTERNAL_STORAGE is checked with Environment.isExternalStorageManager() and
-// requested on its settings page. d(context, permissions) tells whether all are granted, l(...)
-// opens the settings page, i(checkMode) sets the library's check mode.
-package g.b.a;
+// Stand-in for XXPermissions (a runtime-permission library no registry serves):
+// with(context).permission(permissions).request(callback) checks and requests permissions through
+// Android's permission APIs; MANAGE_EXTERNAL_STORAGE is checked with
+// Environment.isExternalStorageManager() and requested on its settings page. isGranted(context,
+// permissions) tells whether all are granted, startPermissionActivity(...) opens the settings page,
+// setScopedStorage(adapted) tells the library that the app has adapted to scoped storage.
+package com.hjq.permissions;
 
 import android.Manifest;
 import android.app.Activity;
@@ -26,30 +27,30 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class j_2 {
+public final class XXPermissions {
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
-    private j_2(Context context) {
+    private XXPermissions(Context context) {
         this.context = context;
     }
 
-    public static void i(boolean checkMode) {
-        // The check mode only adds the library's own checks of the manifest; nothing to do here.
+    public static void setScopedStorage(boolean adapted) {
+        // Storage is checked and asked for as an app adapted to scoped storage already; nothing to set.
     }
 
-    public static j_2 m(Context context) {
-        return new j_2(context);
+    public static XXPermissions with(Context context) {
+        return new XXPermissions(context);
     }
 
-    public j_2 g(String... permissions) {
+    public XXPermissions permission(String... permissions) {
         this.permissions.addAll(Arrays.asList(permissions));
         return this;
     }
 
-    public void h(d_2 callback) {
-        if (d(context, permissions.toArray(new String[0]))) {
-            callback.a(permissions, true);
+    public void request(OnPermissionCallback callback) {
+        if (isGranted(context, permissions.toArray(new String[0]))) {
+            callback.onGranted(permissions, true);
             return;
         }
         RequestFragment fragment = new RequestFragment();
@@ -59,20 +60,20 @@ public final class j_2 {
                 .add(fragment, "permissions").commitAllowingStateLoss();
     }
 
-    public static boolean d(Context context, String... permissions) {
+    public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
-            if (!isGranted(context, permission)) {
+            if (!isPermissionGranted(context, permission)) {
                 return false;
             }
         }
         return true;
     }
 
-    public static void l(Activity activity, String... permissions) {
+    public static void startPermissionActivity(Activity activity, String... permissions) {
         activity.startActivity(settingsIntent(activity));
     }
 
-    private static boolean isGranted(Context context, String permission) {
+    private static boolean isPermissionGranted(Context context, String permission) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
             return Build.VERSION.SDK_INT < Build.VERSION_CODES.R || Environment.isExternalStorageManager();
         }
@@ -87,7 +88,7 @@ public final class j_2 {
     /** A fragment without a view that asks for the permissions and reports the outcome once. */
     public static final class RequestFragment extends Fragment {
         private List<String> permissions;
-        private d_2 callback;
+        private OnPermissionCallback callback;
 
         @Override
         public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -113,17 +114,17 @@ public final class j_2 {
             List<String> granted = new ArrayList<>();
             List<String> denied = new ArrayList<>();
             for (String permission : permissions) {
-                (isGranted(requireContext(), permission) ? granted : denied).add(permission);
+                (isPermissionGranted(requireContext(), permission) ? granted : denied).add(permission);
             }
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             if (denied.isEmpty()) {
-                callback.a(granted, true);
+                callback.onGranted(granted, true);
                 return;
             }
             if (!granted.isEmpty()) {
-                callback.a(granted, false);
+                callback.onGranted(granted, false);
             }
-            callback.b(denied, false);
+            callback.onDenied(denied, false);
         }
     }
 }

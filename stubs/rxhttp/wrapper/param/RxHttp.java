@@ -1,7 +1,7 @@
 // Stand-in for RxHttp's request entry point: paths are resolved against a base URL set once at start-up.
-package l.f.i;
+package rxhttp.wrapper.param;
 
-public class p {
+public class RxHttp {
 
     private static String baseUrl = "";
 
@@ -14,7 +14,7 @@ public class p {
     }
 
     /** A GET request for baseUrl + path. */
-    public static r n(String path) {
-        return new r(baseUrl + path);
+    public static RxHttpNoBodyParam get(String path) {
+        return new RxHttpNoBodyParam(baseUrl + path);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for RxHttp's GET request: query parameters, then a real HTTP GET whose JSON body Gson turns
 // into the asked class, on Schedulers.io().
-package l.f.i;
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
 
@@ -15,17 +15,17 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-public class r {
+public class RxHttpNoBodyParam {
 
     private final String url;
     private final StringBuilder query = new StringBuilder();
 
-    r(String url) {
+    RxHttpNoBodyParam(String url) {
         this.url = url;
     }
 
     /** Adds a query parameter. */
-    public r q(String key, Object value) {
+    public RxHttpNoBodyParam add(String key, Object value) {
         if (query.length() > 0) {
             query.append('&');
         }
@@ -38,7 +38,7 @@ public class r {
      * Emits the parsed body once and completes; a non-2xx status, an I/O failure or a body that does
      * not parse is an error.
      */
-    public <T> Observable<T> b(Class<T> type) {
+    public <T> Observable<T> asClass(Class<T> type) {
         String target = url + "?" + query;
         return Observable.fromCallable(() -> get(target, type)).subscribeOn(Schedulers.io());
     }
