@@ -19,7 +19,7 @@ public class PrivacyActivity extends BaseDetailActivity {
     private static final String[] TITLES = {"隐私政策", "用户协议"};
     private static final String[] PAGES = {"privacy_policy.txt", "user_agreement.txt"};
 
-    public static void Q(Context context, int type) {
+    public static void start(Context context, int type) {
         Intent intent = new Intent(context, PrivacyActivity.class);
         intent.putExtra("type", type);
         context.startActivity(intent);

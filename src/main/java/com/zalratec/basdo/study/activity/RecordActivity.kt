@@ -145,13 +145,13 @@ class RecordActivity : BaseActivity() {
         monthPager.addOnPageChangeListener(object : MonthPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {}
 
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-            override fun onPageSelected(arg0: Int) {
+            override fun onPageSelected(position: Int) {
                 val pagers = calendarAdapter.pagers
                 // The pager position is mapped onto the adapter's pager list by modulo. An entry
                 // may be null, hence the check.
-                val target = pagers[arg0 % calendarAdapter.pagers.size]
+                val target = pagers[position % calendarAdapter.pagers.size]
                 if (target != null) {
                     val seedDate = target.getSeedDate()
                     // This also updates currentDate, so the add dialog opens on the shown page's

@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zalratec.basdo.study.ViewIds;
-import com.zalratec.basdo.study.adapter.FileListAdapter2;
+import com.zalratec.basdo.study.adapter.FolderListAdapter;
 import com.zalratec.basdo.study.base.BaseActivity;
 import com.zalratec.basdo.study.entity.HomeFileModel;
 import com.zalratec.basdo.study.util.FileUtils;
@@ -44,7 +44,7 @@ public final class SelectActivity extends BaseActivity {
      */
     private final LinkedList<Integer> positionStack = new LinkedList<>();
     private File currentFile;
-    private FileListAdapter2 fileAdapter;
+    private FolderListAdapter fileAdapter;
     private boolean navigating;
     private final List<HomeFileModel> fileList = new ArrayList<>();
     // 2 sorts by flag, 3 by time, anything else by name
@@ -59,10 +59,10 @@ public final class SelectActivity extends BaseActivity {
         // Must be set before listFiles(), which reads currentFile.
         currentFile = new File(FileUtils.rootPath);
 
-        fileAdapter = new FileListAdapter2(listFiles());
+        fileAdapter = new FolderListAdapter(listFiles());
         fileAdapter.setSelectMode(true);
         fileAdapter.setOnFolderClickListener(
-                new FileListAdapter2.OnFolderClickListener() {
+                new FolderListAdapter.OnFolderClickListener() {
                     @Override
                     public void onItemClick(HomeFileModel model, int pos) {
 

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.keeng.biao.study.R;
 import com.zalratec.basdo.study.ui.BaseDetailActivity;
+import com.zalratec.basdo.study.view.PrivacyDialog;
 
 /**
  * Entry screen. It moves to LauncherActivity once the privacy dialog is accepted, or right away
@@ -19,8 +20,8 @@ public class StartActivity extends BaseDetailActivity {
 
     @Override
     protected void initView() {
-prefetchUrls();
-        boolean isDialogShow = com.zalratec.basdo.study.view.PrivacyDialog.showPrivacy(this, new com.zalratec.basdo.study.view.PrivacyDialog.OnClickBottomListener() {
+        prefetchUrls();
+        boolean isDialogShow = PrivacyDialog.showPrivacy(this, new PrivacyDialog.OnClickBottomListener() {
             @Override
             public void onPositiveClick() {
                 startActivity(new Intent(mActivity,LauncherActivity.class));
@@ -28,7 +29,7 @@ prefetchUrls();
             }
 
             @Override
-            public void onNegtiveClick() {
+            public void onNegativeClick() {
                 finish();
             }
 

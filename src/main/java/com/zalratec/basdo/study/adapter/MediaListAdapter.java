@@ -8,12 +8,12 @@ import com.keeng.biao.study.R;
 import com.zalratec.basdo.study.entity.VidModel;
 
 /**
- * The main tab's tutorial videos (VidModel.getlist()): title and date per row.
+ * The main tab's tutorial videos (VidModel.getList()): title and date per row.
  */
 public class MediaListAdapter extends BaseQuickAdapter<VidModel, BaseViewHolder> {
 
     public MediaListAdapter() {
-        super(R.layout.item_video, VidModel.getlist());
+        super(R.layout.item_video, VidModel.getList());
     }
 
     @Override

@@ -24,7 +24,7 @@ public class VidModel {
      * later calls. Each call repeats all 21 allocations, so callers that need the list often
      * should keep one copy.
      */
-    public static ArrayList<VidModel> getlist() {
+    public static ArrayList<VidModel> getList() {
         // A local list, so no state is shared between calls or threads.
         ArrayList<VidModel> list = new ArrayList<>();
         // Arguments go in constructor order: path, img, title, time. All four are strings, so

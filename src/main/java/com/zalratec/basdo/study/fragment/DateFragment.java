@@ -77,9 +77,9 @@ public class DateFragment extends BaseFragment {
 			e.printStackTrace();
 		}
 		
-		Calendar calenar = Calendar.getInstance();
+		Calendar calendar = Calendar.getInstance();
 		// Calendar.MONTH counts from 0, so adding 1 passes months as 1 to 12.
-		Lunar nl = Solar.fromYmd(calenar.get(Calendar.YEAR), calenar.get(Calendar.MONTH)+1, calenar.get(Calendar.DAY_OF_MONTH)).getLunar();
-		nongli.setText(nl.toString());
+		Lunar lunar = Solar.fromYmd(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)+1, calendar.get(Calendar.DAY_OF_MONTH)).getLunar();
+		nongli.setText(lunar.toString());
 	}
 }

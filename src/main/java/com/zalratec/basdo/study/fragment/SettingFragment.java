@@ -63,10 +63,10 @@ public class SettingFragment extends BaseUiFragment {
             case R.id.layoutPrivacy:
                 // These two entries differ only in the second argument: 0 for layoutPrivacy, 1 for
                 // policy.
-                PrivacyActivity.Q(getContext(),0);
+                PrivacyActivity.start(getContext(),0);
                 break;
             case R.id.policy:
-                PrivacyActivity.Q(getContext(),1);
+                PrivacyActivity.start(getContext(),1);
                 break;
             case R.id.aboutUs:
                 startActivity(new Intent(getActivity(), AboutUsActivity.class));

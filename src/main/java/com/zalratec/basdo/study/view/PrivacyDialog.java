@@ -44,7 +44,7 @@ public class PrivacyDialog extends Dialog {
         });
         findViewById(R.id.btn_decline).setOnClickListener(v -> {
             dismiss();
-            listener.onNegtiveClick();
+            listener.onNegativeClick();
         });
     }
 
@@ -53,7 +53,7 @@ public class PrivacyDialog extends Dialog {
         text.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                PrivacyActivity.Q(getContext(), type);
+                PrivacyActivity.start(getContext(), type);
             }
         }, start, start + label.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
@@ -76,6 +76,6 @@ public class PrivacyDialog extends Dialog {
     public interface OnClickBottomListener {
         void onPositiveClick();
 
-        void onNegtiveClick();
+        void onNegativeClick();
     }
 }

@@ -172,7 +172,7 @@ public class MainActivityTest {
         videos.layout(0, 0, 1080, 2000);
         videos.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent player = shadowOf(main).getNextStartedActivity();
-        VidModel first = VidModel.getlist().get(0);
+        VidModel first = VidModel.getList().get(0);
         assertEquals(SimplePlayer.class.getName(), screen(player));
         assertEquals(first.getTitle(), player.getStringExtra("title"));
         assertEquals(first.getPath(), player.getStringExtra("path"));

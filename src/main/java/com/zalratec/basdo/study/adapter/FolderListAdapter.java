@@ -16,12 +16,12 @@ import java.util.List;
  * In select mode each row has a check icon that selects it (one row at a time; a new listing
  * clears the selection).
  */
-public class FileListAdapter2 extends BaseQuickAdapter<HomeFileModel, BaseViewHolder> {
+public class FolderListAdapter extends BaseQuickAdapter<HomeFileModel, BaseViewHolder> {
     private boolean selectMode;
     private OnFolderClickListener listener;
     private final List<HomeFileModel> selectedList = new ArrayList<>();
 
-    public FileListAdapter2(List<HomeFileModel> data) {
+    public FolderListAdapter(List<HomeFileModel> data) {
         super(R.layout.item_folder, data);
     }
 
