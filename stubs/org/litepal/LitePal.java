@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LitePal {
-    public static final LitePal INSTANCE = new LitePal();
-
     static SQLiteDatabase db;
 
     private LitePal() {

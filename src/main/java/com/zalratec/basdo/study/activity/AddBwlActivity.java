@@ -43,9 +43,8 @@ public final class AddBwlActivity extends BaseActivity {
             // hasExtra guarantees the key exists, but a value that is not a long still yields 0
             // here.
             bwlId = getIntent().getLongExtra("id", 0);
-            LitePal litePal = LitePal.INSTANCE;
             // LitePal.find returns null when no row has this id.
-            Bwlmodel model = (Bwlmodel) LitePal.find(Bwlmodel.class, bwlId);
+            Bwlmodel model = LitePal.find(Bwlmodel.class, bwlId);
             Intrinsics.checkNotNull(model);
             bwlModel = model;
             ((EditText) findViewById(ViewIds.etTitle)).setText(bwlModel.getTitle());
@@ -64,13 +63,9 @@ public final class AddBwlActivity extends BaseActivity {
         // The title is checked before the content, so each tap shows at most one toast, for the
         // first empty field.
         if (TextUtils.isEmpty(((EditText) findViewById(ViewIds.etTitle)).getText())) {
-            Toast toast = Toast.makeText(this, "标题不能为空", Toast.LENGTH_SHORT);
-            toast.show();
-            Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(…         show()\n        }");
+            Toast.makeText(this, "标题不能为空", Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(((EditText) findViewById(ViewIds.etContent)).getText())) {
-            Toast toast = Toast.makeText(this, "内容不能为空", Toast.LENGTH_SHORT);
-            toast.show();
-            Intrinsics.checkNotNullExpressionValue(toast, "Toast\n        .makeText(…         show()\n        }");
+            Toast.makeText(this, "内容不能为空", Toast.LENGTH_SHORT).show();
         } else {
             getBwlModel().setTitle(((EditText)findViewById(ViewIds.etTitle)).getText().toString());
             getBwlModel().setContent(((EditText)findViewById(ViewIds.etContent)).getText().toString());

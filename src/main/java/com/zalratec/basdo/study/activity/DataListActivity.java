@@ -18,7 +18,6 @@ import com.zalratec.basdo.study.util.FileUtils;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.anko.internals.AnkoInternals;
@@ -28,7 +27,7 @@ import org.jetbrains.anko.internals.AnkoInternals;
  * through Companion.start.
  */
 public final class DataListActivity extends BaseActivity {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion();
     private FileListAdapter adapter;
 
     @Override
@@ -73,9 +72,6 @@ public final class DataListActivity extends BaseActivity {
      * hold strings from loadLines.
      */
     private static void onItemClick(DataListActivity activity, BaseQuickAdapter adapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
-        Intrinsics.checkNotNullParameter(view, "$noName_1");
         Activity context = activity.mActivity;
         FileListAdapter fileListAdapter = activity.adapter;
         if (fileListAdapter == null) {
@@ -88,10 +84,6 @@ public final class DataListActivity extends BaseActivity {
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
         }
 
         /**

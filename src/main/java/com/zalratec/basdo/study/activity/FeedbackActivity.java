@@ -67,10 +67,9 @@ public class FeedbackActivity extends BaseActivity {
             // Text made only of whitespace counts as empty. Any one non-blank field is enough to
             // submit.
             if (text1.trim().isEmpty() && text.trim().isEmpty() && text2.trim().isEmpty()) {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.mActivity, "未输入内容", 0).show();
+                Toast.makeText(this.mActivity, "未输入内容", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.mActivity, "提交成功", 0).show();
+                Toast.makeText(this.mActivity, "提交成功", Toast.LENGTH_SHORT).show();
                 finish();
             }
         }

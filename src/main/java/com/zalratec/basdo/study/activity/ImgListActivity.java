@@ -71,9 +71,6 @@ public final class ImgListActivity extends BaseActivity {
     }
 
     private static void onItemClick(ImgListActivity activity, ArrayList imageList, BaseQuickAdapter adapter, View view, int position) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
-        Intrinsics.checkNotNullParameter(view, "$noName_1");
         f.a.a.a selector = f.a.a.a.l();
         selector.F(activity.mActivity);
         // The grid position is the start index into imageList, which relies on both having the

@@ -87,41 +87,35 @@ public final class HomeFragment extends BaseFragment {
         String assetName = "";
         View root = this.getView();
         if (this.clickView == (root == null ? null : root.findViewById(ViewIds.ibMenu1))) {
-            DataListActivity.Companion savePath = DataListActivity.Companion;
             Context requireContext = this.requireContext();
             name = "唯美文案";
             assetName = "tuijian.txt";
-            savePath.start(requireContext, name, assetName);
+            DataListActivity.Companion.start(requireContext, name, assetName);
         } else if (this.clickView == (root == null ? null : root.findViewById(ViewIds.ibMenu2))) {
-            DataListActivity.Companion savePath = DataListActivity.Companion;
             Context requireContext = this.requireContext();
             name = "哲理文案";
             assetName = "lizhi.txt";
-            savePath.start(requireContext, name, assetName);
+            DataListActivity.Companion.start(requireContext, name, assetName);
         } else if (this.clickView == (root == null ? null : root.findViewById(ViewIds.ibMenu3))) {
-            DataListActivity.Companion savePath = DataListActivity.Companion;
             Context requireContext = this.requireContext();
             name = "爱情文案";
             assetName = "qinggan.txt";
-            savePath.start(requireContext, name, assetName);
+            DataListActivity.Companion.start(requireContext, name, assetName);
         } else if (this.clickView == (root == null ? null : root.findViewById(ViewIds.ibMenu4))) {
-            DataListActivity.Companion savePath = DataListActivity.Companion;
             Context requireContext = this.requireContext();
             name = "轻松文案";
             assetName = "gaoxiao.txt";
-            savePath.start(requireContext, name, assetName);
+            DataListActivity.Companion.start(requireContext, name, assetName);
         } else if (this.clickView == (root == null ? null : root.findViewById(ViewIds.ibMenu5))) {
-            DataListActivity.Companion savePath = DataListActivity.Companion;
             Context requireContext = this.requireContext();
             name = "炫酷文案";
             assetName = "xinqing.txt";
-            savePath.start(requireContext, name, assetName);
+            DataListActivity.Companion.start(requireContext, name, assetName);
         } else if (this.clickView == (root == null ? null : root.findViewById(ViewIds.ibMenu6))) {
-            DataListActivity.Companion savePath = DataListActivity.Companion;
             Context requireContext = this.requireContext();
             name = "伤感文案";
             assetName = "rensheng.txt";
-            savePath.start(requireContext, name, assetName);
+            DataListActivity.Companion.start(requireContext, name, assetName);
         } else if (this.clickView == (root == null ? null : root.findViewById(ViewIds.ibWzsc))) {
             // An empty extras array, so WzscActivity starts with no extras.
             Pair<String, ?>[] pairs = new Pair[0];

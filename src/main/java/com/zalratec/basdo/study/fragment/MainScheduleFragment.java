@@ -91,14 +91,14 @@ public final class MainScheduleFragment extends BaseFragment {
             // The newest schedule's time models serve as the template. With no schedules yet, null
             // is passed instead of calling getFirstTimeModels, which would throw on an empty list.
             ScheduleModel scheduleModel = FileUtils.newSchedule(pickerModel, scheduleList.size() > 0 ? getFirstTimeModels() : null);
-            requireActivity().runOnUiThread((Runnable) (new Runnable() {
+            requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
                     // Hide the loading dialog before opening the editor for the new schedule.
                     reload(MainScheduleFragment.this);
                     AnkoInternals.internalStartActivity(requireActivity(), ScheduleModifyActivity.class, new Pair[]{TuplesKt.to("scheduleModel", scheduleModel)});
                 }
-            }));
+            });
         })).start();
     }
 
@@ -121,7 +121,7 @@ public final class MainScheduleFragment extends BaseFragment {
         ((QMUIAlphaImageButton)this.getView().findViewById(ViewIds.btnScheduleList)).setOnClickListener((view) -> onTabFourClicked(this,view));
         this.initPicker();
         final MediaListAdapter madapter = new MediaListAdapter();
-        ((RecyclerView)this.getView().findViewById(ViewIds.rvMedia)).setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this.getActivity())));
+        ((RecyclerView)this.getView().findViewById(ViewIds.rvMedia)).setLayoutManager(new LinearLayoutManager(this.getActivity()));
         ((RecyclerView)this.getView().findViewById(ViewIds.rvMedia)).setAdapter(madapter);
         // index is a position in madapter, whose item supplies the title and path to play.
         madapter.setOnItemClickListener((adapter, view, index) -> playItem(this, madapter, adapter, view, index));
@@ -236,7 +236,7 @@ public final class MainScheduleFragment extends BaseFragment {
         DateWeekModel pickerModel = fragment.dateWeekModels.get(which);
         String weekTime = pickerModel.getWeekTime();
         if (fragment.hasScheduleForWeek(weekTime)) {
-            Toast.makeText(fragment.getActivity(), (CharSequence)"该时间的课程表已存在！", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), "该时间的课程表已存在！", Toast.LENGTH_LONG).show();
         } else {
             dialog.dismiss();
             fragment.createSchedule(pickerModel);

@@ -26,15 +26,15 @@ public class CustomDayView extends DayView {
      * Field initializers run after the super constructor has inflated calendar_day, so these
      * lookups find the views.
      */
-    private final View todayBg = (View)this.findViewById(R.id.v_today_bg);
-    private final View selectedBg = (View)this.findViewById(R.id.v_selected_bg);
-    private final TextView dateText = (TextView)this.findViewById(R.id.tv_date);
-    private final ImageView markerImg = (ImageView)this.findViewById(R.id.iv_maker);
+    private final View todayBg = this.findViewById(R.id.v_today_bg);
+    private final View selectedBg = this.findViewById(R.id.v_selected_bg);
+    private final TextView dateText = this.findViewById(R.id.tv_date);
+    private final ImageView markerImg = this.findViewById(R.id.iv_maker);
 
 
     @Override
     public IDayRenderer copy() {
-        return (IDayRenderer)(new CustomDayView(this.context));
+        return new CustomDayView(this.context);
     }
 
     @Override
@@ -51,9 +51,9 @@ public class CustomDayView extends DayView {
         // The marker is hidden for dates with no mark entry, for the selected date and for today.
         // Dates are matched by their toString form.
         if (!Utils.loadMarkData().containsKey(date.toString()) || state == State.SELECT || date.toString().equals(this.today.toString())) {
-            this.markerImg.setVisibility(8);
+            this.markerImg.setVisibility(View.GONE);
         } else {
-            this.markerImg.setVisibility(0);
+            this.markerImg.setVisibility(View.VISIBLE);
             // Enabled only when the stored mark value is "0".
             this.markerImg.setEnabled(Objects.equals(Utils.loadMarkData().get(date.toString()), "0"));
         }
@@ -64,10 +64,10 @@ public class CustomDayView extends DayView {
     private final void renderToday(CalendarDate date) {
         if (date != null) {
             if (date.equals(this.today)) {
-                this.dateText.setText((CharSequence)"今");
+                this.dateText.setText("今");
                 this.todayBg.setVisibility(View.VISIBLE);
             } else {
-                this.dateText.setText((CharSequence)("" + date.day));
+                this.dateText.setText("" + date.day);
                 this.todayBg.setVisibility(View.GONE);
             }
         }
@@ -77,8 +77,7 @@ public class CustomDayView extends DayView {
     private final void renderSelect(State state) {
         if (state == State.SELECT) {
             this.selectedBg.setVisibility(View.VISIBLE);
-            // -1 is opaque white.
-            this.dateText.setTextColor(-1);
+            this.dateText.setTextColor(Color.WHITE);
         } else if (state != State.NEXT_MONTH && state != State.PAST_MONTH) {
             this.selectedBg.setVisibility(View.GONE);
             this.dateText.setTextColor(Color.parseColor("#E6050505"));

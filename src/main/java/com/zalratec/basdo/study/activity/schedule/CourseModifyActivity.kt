@@ -71,7 +71,7 @@ class CourseModifyActivity : BaseActivity() {
         } else {
             findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("修改课程")
             isNewCourse = false
-            courseModel = (scheduleDetailsModel.courseModel as CourseModel)
+            courseModel = scheduleDetailsModel.courseModel
             fillFields()
         }
 

@@ -23,7 +23,6 @@ import com.zalratec.basdo.study.ui.BaseDetailActivity
 import com.zalratec.basdo.study.entity.database.CourseModel
 import com.zalratec.basdo.study.entity.database.ScheduleDetailsModel
 import com.zalratec.basdo.study.entity.database.ScheduleModel
-import com.zalratec.basdo.study.entity.database.ScheduleTimeModel
 import com.zalratec.basdo.study.util.FileUtils
 import com.zalratec.basdo.study.view.CourseDetailsDialog
 
@@ -203,7 +202,7 @@ class ScheduleModifyActivity : BaseDetailActivity(), DetailsAdapter.Listener {
             CourseDetailsDialog(
                 details.courseModel,
                 weekData[details.positionX + 1],
-                scheduleModel.timeModels[details.positionY] as ScheduleTimeModel
+                scheduleModel.timeModels[details.positionY]
             ).setListener(object : CourseDetailsDialog.Listener {
                 override fun onDelete() {
                     delete(position, details)

@@ -18,6 +18,6 @@ public final class ScrollChangeListener implements NestedScrollView.OnScrollChan
 
     @Override
     public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        this.callback.invoke(nestedScrollView, Integer.valueOf(scrollX), Integer.valueOf(scrollY), Integer.valueOf(oldScrollX), Integer.valueOf(oldScrollY));
+        this.callback.invoke(nestedScrollView, scrollX, scrollY, oldScrollX, oldScrollY);
     }
 }
