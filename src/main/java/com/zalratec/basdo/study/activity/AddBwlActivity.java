@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.zalratec.basdo.study.ViewIds;
 import com.zalratec.basdo.study.base.BaseActivity;
 import com.zalratec.basdo.study.entity.Bwlmodel;
-import com.zalratec.basdo.study.entity.event.RefshEvent;
+import com.zalratec.basdo.study.entity.event.RefreshEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ import org.litepal.LitePal;
 
 /**
  * Creates a new memo, or edits an existing one when an id extra is given. A successful save posts
- * RefshEvent.
+ * RefreshEvent.
  */
 public final class AddBwlActivity extends BaseActivity {
     private long bwlId;
@@ -75,7 +75,7 @@ public final class AddBwlActivity extends BaseActivity {
             finish();
             // finish() does not end this method, so the event is still posted after the screen is
             // closed.
-            org.greenrobot.eventbus.EventBus.getDefault().post(new RefshEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
         }
     }
 

@@ -3,5 +3,5 @@ package com.zalratec.basdo.study.entity.event;
 /**
  * Posted when a memo was saved.
  */
-public class RefshEvent {
+public class RefreshEvent {
 }
