@@ -68,8 +68,8 @@ public final class DataListActivity extends BaseActivity {
     }
 
     /**
-     * The item is read from the adapter's data at tap time and cast to String, so that data must
-     * hold strings from loadLines.
+     * The item is read from the adapter's data at tap time, so the line handed on is the one
+     * loadLines gave for that row.
      */
     private static void onItemClick(DataListActivity activity, BaseQuickAdapter adapter, View view, int position) {
         Activity context = activity.mActivity;
@@ -78,7 +78,7 @@ public final class DataListActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         } else {
-            FileUtils.openItem(context, (String) ((BaseQuickAdapter) fileListAdapter).getItem(position));
+            FileUtils.openItem(context, fileListAdapter.getItem(position));
         }
     }
 
