@@ -17,6 +17,7 @@ import com.zalratec.basdo.study.entity.event.RefreshEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 
 /**
@@ -75,7 +76,7 @@ public final class AddBwlActivity extends BaseActivity {
             finish();
             // finish() does not end this method, so the event is still posted after the screen is
             // closed.
-            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         }
     }
 
