@@ -14,7 +14,9 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
+import java.lang.reflect.Method;
 import java.util.List;
 
 import butterknife.ButterKnife;
@@ -63,8 +65,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private boolean hasSubscribers() {
         for (Class<?> c = getClass(); c != BaseActivity.class; c = c.getSuperclass()) {
-            for (java.lang.reflect.Method method : c.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(org.greenrobot.eventbus.Subscribe.class)) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(Subscribe.class)) {
                     return true;
                 }
             }

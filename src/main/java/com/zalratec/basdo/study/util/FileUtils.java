@@ -3,6 +3,7 @@ package com.zalratec.basdo.study.util;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Environment;
 import android.widget.Toast;
 
 import com.zalratec.basdo.study.App;
@@ -159,7 +160,7 @@ public final class FileUtils {
     // Media and the folder picker (storage)
 
     /** The storage root that the media lists and the folder picker start from. */
-    public static String rootPath = android.os.Environment.getExternalStorageDirectory().getAbsolutePath();
+    public static String rootPath = Environment.getExternalStorageDirectory().getAbsolutePath();
 
 
     private FileUtils() {
